@@ -1,0 +1,5 @@
+package com.module.common;
+
+public interface GetTUIMessageBeanService {
+    Object getTUIMessageBean(String messageID);
+}

@@ -1,0 +1,5 @@
+package com.module.common;
+
+public interface UpdateNewFriendUnreadService {
+    void unread(int unread);
+}

@@ -1,0 +1,7 @@
+package com.module.common;
+
+import android.content.Context;
+
+public interface UserDialogService {
+    void show(Context context, String faceUrl);
+}

@@ -1,0 +1,6 @@
+package com.module.common;
+
+public interface VipMessageLayoutService {
+    int getLayoutResId();
+    int getIconImgResId();
+}
