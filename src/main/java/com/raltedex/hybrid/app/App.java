@@ -1,0 +1,111 @@
+package com.raltedex.hybrid.app;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import com.raltedex.hybrid.dao.InitActModelDao;
+import com.raltedex.hybrid.http.AppRequestCallback;
+import com.raltedex.hybrid.model.InitActModel;
+import com.raltedex.library.adapter.http.model.SDResponse;
+import com.raltedex.live.common.CommonInterface;
+import com.raltedex.live.dao.UserModelDao;
+import com.tencent.mmkv.MMKV;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The application: sets up storage and asks the server for the init data and the signed-in user,
+ * which InitActModelDao and UserModelDao keep. Also holds the app-wide state that screens share.
+ */
+public class App extends Application implements Application.ActivityLifecycleCallbacks {
+    private static App instance;
+
+    public static boolean startCallServiced;
+    public static String push_room_id;
+    public static boolean isShow1V1;
+    public static boolean isFirstOpenGift;
+    public static String addressCode;
+    public static String payerMaxAddressCode;
+
+    public boolean isInited;
+    public boolean isMatch;
+    /** Diamonds per point, from the init data. */
+    public int diamond2Points;
+    /** The withdraw message settings: who sends them, their texts and images. */
+    public String senderId;
+    public List<String> msgPics;
+    public String msgWords;
+    public String head_image;
+
+    private final List<Activity> activities = new ArrayList<>();
+
+    public static App getApplication() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        MMKV.initialize(this);
+        registerActivityLifecycleCallbacks(this);
+        diamond2Points = InitActModelDao.newInstance().query().diamond2Points;
+        CommonInterface.requestInit(new AppRequestCallback<InitActModel>() {
+            @Override
+            protected void onSuccess(SDResponse resp) {
+                if (actModel.isOk()) {
+                    diamond2Points = actModel.diamond2Points;
+                }
+            }
+        });
+        CommonInterface.requestMyUserInfo(null);
+    }
+
+    /** The newest screen that is not destroyed, or null. */
+    public Activity getTopActivity() {
+        return activities.isEmpty() ? null : activities.get(activities.size() - 1);
+    }
+
+    /**
+     * Forgets the signed-in user and closes every screen. isForceOffline: the IM server has already
+     * signed this device out.
+     */
+    public void logout(boolean isForceOffline) {
+        UserModelDao.delete();
+        for (Activity activity : new ArrayList<>(activities)) {
+            activity.finish();
+        }
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        activities.add(activity);
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+        activities.remove(activity);
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    }
+}

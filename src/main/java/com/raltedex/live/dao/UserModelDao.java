@@ -1,0 +1,34 @@
+package com.raltedex.live.dao;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.alibaba.fastjson.JSON;
+import com.raltedex.hybrid.app.App;
+import com.raltedex.live.model.UserModel;
+
+/** Keeps the signed-in user across starts. Until the server has answered, query gives an empty user. */
+public class UserModelDao {
+    private static final String KEY = "user_model";
+
+    public static void insertOrUpdate(UserModel user) {
+        prefs().edit().putString(KEY, JSON.toJSONString(user)).apply();
+    }
+
+    public static UserModel query() {
+        String json = prefs().getString(KEY, null);
+        return json == null ? new UserModel() : JSON.parseObject(json, UserModel.class);
+    }
+
+    public static String getUserId() {
+        return query().getUser_id();
+    }
+
+    public static void delete() {
+        prefs().edit().remove(KEY).apply();
+    }
+
+    private static SharedPreferences prefs() {
+        return App.getApplication().getSharedPreferences("dao", Context.MODE_PRIVATE);
+    }
+}

@@ -1,0 +1,20 @@
+package com.lzy.okgo.callback;
+
+import com.lzy.okgo.model.Response;
+
+/**
+ * Stand-in for OkGo's AbsCallback: convertResponse turns the OkHttp answer into T on OkHttp's
+ * thread; onSuccess or onError, then onFinish, run on the main thread.
+ */
+public abstract class AbsCallback<T> {
+
+    public abstract T convertResponse(okhttp3.Response response) throws Throwable;
+
+    public abstract void onSuccess(Response<T> response);
+
+    public void onError(Response<T> response) {
+    }
+
+    public void onFinish() {
+    }
+}
