@@ -1,0 +1,27 @@
+// Stand-in for the Tencent IM SDK (com.tencent.imsdk.v2), which is native Android code: the IM server and the other clients.
+// Tests and nothing else use it: one user is logged in per process, so this plays everyone else.
+package com.tencent.imsdk.v2;
+
+public final class IMServer {
+    private IMServer() {
+    }
+
+    /** A message from fromUserID to toUserID: stored in both conversations, delivered (unread) if toUserID is logged in. */
+    public static void deliver(String fromUserID, String toUserID, V2TIMMessage msg) {
+        V2TIMMessageManager.route(fromUserID, toUserID, msg);
+    }
+
+    /** The server signs the logged-in user out, as when he signs in elsewhere. */
+    public static void kickOffline() {
+        V2TIMManager manager = V2TIMManager.getInstance();
+        if (manager.getLoginUser() == null) {
+            return;
+        }
+        manager.logout(null);
+        V2TIMManager.post(() -> {
+            for (V2TIMSDKListener l : manager.sdkListeners) {
+                l.onKickedOffline();
+            }
+        });
+    }
+}
