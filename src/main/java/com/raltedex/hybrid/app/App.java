@@ -5,19 +5,17 @@ import android.app.Application;
 import android.os.Bundle;
 
 import com.raltedex.hybrid.dao.InitActModelDao;
-import com.raltedex.hybrid.http.AppRequestCallback;
-import com.raltedex.hybrid.model.InitActModel;
-import com.raltedex.library.adapter.http.model.SDResponse;
-import com.raltedex.live.common.CommonInterface;
+import com.raltedex.live.common.AppRuntimeWorker;
 import com.raltedex.live.dao.UserModelDao;
+import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The application: sets up storage and asks the server for the init data and the signed-in user,
- * which InitActModelDao and UserModelDao keep. Also holds the app-wide state that screens share.
+ * The application: sets up storage and starts the runtime (AppRuntimeWorker: init data, the
+ * signed-in user, IM login). Also holds the app-wide state that screens share.
  */
 public class App extends Application implements Application.ActivityLifecycleCallbacks {
     private static App instance;
@@ -52,15 +50,7 @@ public class App extends Application implements Application.ActivityLifecycleCal
         MMKV.initialize(this);
         registerActivityLifecycleCallbacks(this);
         diamond2Points = InitActModelDao.newInstance().query().diamond2Points;
-        CommonInterface.requestInit(new AppRequestCallback<InitActModel>() {
-            @Override
-            protected void onSuccess(SDResponse resp) {
-                if (actModel.isOk()) {
-                    diamond2Points = actModel.diamond2Points;
-                }
-            }
-        });
-        CommonInterface.requestMyUserInfo(null);
+        AppRuntimeWorker.startContext(this);
     }
 
     /** The newest screen that is not destroyed, or null. */
@@ -73,6 +63,9 @@ public class App extends Application implements Application.ActivityLifecycleCal
      * signed this device out.
      */
     public void logout(boolean isForceOffline) {
+        if (!isForceOffline) {
+            V2TIMManager.getInstance().logout(null);
+        }
         UserModelDao.delete();
         for (Activity activity : new ArrayList<>(activities)) {
             activity.finish();

@@ -14,6 +14,8 @@ public class InitActModel extends BaseActModel {
     public int invite_config;
     public int is_lucky_ranking;
     public int google_topup_config;
+    /** The IM app id. */
+    public int sdkappid;
     /** Diamonds per point. */
     public int diamond2Points = 1000;
     public String bind_mobile_tips;

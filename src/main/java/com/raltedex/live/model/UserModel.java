@@ -6,6 +6,8 @@ public class UserModel {
     private String nick_name;
     private String head_image;
     private String avatar_frame;
+    /** The user's IM signature. */
+    private String usersig;
     private long diamonds;
     private long lucky_diamonds;
     private long ticket;
@@ -42,6 +44,14 @@ public class UserModel {
 
     public void setAvatar_frame(String avatar_frame) {
         this.avatar_frame = avatar_frame;
+    }
+
+    public String getUsersig() {
+        return usersig;
+    }
+
+    public void setUsersig(String usersig) {
+        this.usersig = usersig;
     }
 
     public long getDiamonds() {

@@ -7,6 +7,7 @@ import com.raltedex.hybrid.dao.InitActModelDao;
 import com.raltedex.hybrid.model.InitActModel;
 import com.raltedex.live.dao.UserModelDao;
 import com.raltedex.support.TestServer;
+import com.tencent.imsdk.v2.V2TIMManager;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -22,7 +23,7 @@ public class AppStartTest {
     }
 
     @Test
-    public void startFillsTheInitAndUserStoresFromTheServer() {
+    public void startFillsTheStoresFromTheServerAndSignsInToIm() {
         assertNotNull(UserModelDao.query());
         TestServer.idleUntil(() -> UserModelDao.getUserId() != null
                 && InitActModelDao.newInstance().query().getTag_list() != null);
@@ -35,5 +36,6 @@ public class AppStartTest {
         assertEquals("100001", UserModelDao.getUserId());
         assertEquals(5000, UserModelDao.query().getDiamonds());
         assertEquals("Mia", UserModelDao.query().getNick_name());
+        TestServer.idleUntil(() -> "100001".equals(V2TIMManager.getInstance().getLoginUser()));
     }
 }
