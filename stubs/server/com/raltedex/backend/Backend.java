@@ -45,6 +45,17 @@ public class Backend {
         this.seedDir = seedDir;
         reset();
         CoreApi.register(this);
+        LiveRoomApi.register(this);
+        RechargeApi.register(this);
+        EarningsApi.register(this);
+        ChatApi.register(this);
+        OneVOneApi.register(this);
+        HomeApi.register(this);
+        RankingApi.register(this);
+        MeApi.register(this);
+        TestScreensApi.register(this);
+        ToolsApi.register(this);
+        MainApi.register(this);
     }
 
     public Backend() {

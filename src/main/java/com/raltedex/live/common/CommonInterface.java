@@ -72,4 +72,52 @@ public class CommonInterface {
             }
         });
     }
+
+    // ----- [dialogs] -----
+
+    // ----- end [dialogs] -----
+
+    // ----- [live-room-dialogs] -----
+
+    // ----- end [live-room-dialogs] -----
+
+    // ----- [recharge] -----
+
+    // ----- end [recharge] -----
+
+    // ----- [earnings] -----
+
+    // ----- end [earnings] -----
+
+    // ----- [calls-chat] -----
+
+    // ----- end [calls-chat] -----
+
+    // ----- [one-v-one] -----
+
+    // ----- end [one-v-one] -----
+
+    // ----- [home] -----
+
+    // ----- end [home] -----
+
+    // ----- [ranking-moments] -----
+
+    // ----- end [ranking-moments] -----
+
+    // ----- [me-tab] -----
+
+    // ----- end [me-tab] -----
+
+    // ----- [test-screens] -----
+
+    // ----- end [test-screens] -----
+
+    // ----- [tools] -----
+
+    // ----- end [tools] -----
+
+    // ----- [main-screen] -----
+
+    // ----- end [main-screen] -----
 }
