@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.norletix.navigation.activity.RankingListActivity;
 import com.raltedex.live.activity.room.LiveActivity;
 import com.raltedex.live.activity.user.LiveUserHomeActivity;
 import com.raltedex.live.model.LiveRoomModel;
+import com.raltedex.xianrou.activity.XRUserDynamicDetailVideoActivity;
 
 /** Starts the app's screens and services with the extras that they read. */
 public class CommonIntent {
@@ -56,6 +58,16 @@ public class CommonIntent {
     // ----- end [home] -----
 
     // ----- [ranking-moments] -----
+
+    public static void startRankingListActivity(Activity activity) {
+        activity.startActivity(new Intent(activity, RankingListActivity.class));
+    }
+
+    public static void startXRUserDynamicDetailVideoActivity(Activity activity, String weiboId) {
+        Intent intent = new Intent(activity, XRUserDynamicDetailVideoActivity.class);
+        intent.putExtra("extra_weibo_id", weiboId);
+        activity.startActivity(intent);
+    }
 
     // ----- end [ranking-moments] -----
 

@@ -9,6 +9,8 @@ import com.raltedex.library.adapter.http.model.SDResponse;
 import com.raltedex.live.dao.UserModelDao;
 import com.raltedex.live.event.EUpdateUserInfo;
 import com.raltedex.live.model.App_userinfoActModel;
+import com.raltedex.live.model.RankingListActModel;
+import com.raltedex.xianrou.model.QKTabSmallVideoModel;
 import com.sunday.eventbus.SDEventManager;
 
 /**
@@ -102,6 +104,21 @@ public class CommonInterface {
     // ----- end [home] -----
 
     // ----- [ranking-moments] -----
+
+    /** One ranking ("consumption", "contribution" or "lucky"), best first. */
+    public static void requestRankingList(String rankType, AppRequestCallback<RankingListActModel> listener) {
+        AppRequestParams params = params("ranking", "ranking_list");
+        params.put("rank_type", rankType);
+        AppHttpUtil.getInstance().post(params, listener);
+    }
+
+    /** A page of short videos, everyone's or, with toUserId, one user's. */
+    public static void requestSmallVideoList(int page, String toUserId, AppRequestCallback<QKTabSmallVideoModel> listener) {
+        AppRequestParams params = params("video", "small_video_list");
+        params.put("page", page);
+        params.put("to_user_id", toUserId);
+        AppHttpUtil.getInstance().post(params, listener);
+    }
 
     // ----- end [ranking-moments] -----
 
