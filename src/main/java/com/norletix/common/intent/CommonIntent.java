@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.norletix.draw_money.DrawMoneyActivity;
+import com.norletix.effect_info.activity.EffectInfoActivity;
+import com.raltedex.live.activity.LiveUserCenterAuthentActivity;
 import com.raltedex.live.activity.room.LiveActivity;
 import com.raltedex.live.activity.user.LiveUserHomeActivity;
 import com.raltedex.live.model.LiveRoomModel;
@@ -40,6 +43,18 @@ public class CommonIntent {
     // ----- end [recharge] -----
 
     // ----- [earnings] -----
+
+    public static void startDrawMoneyActivity(Activity activity) {
+        activity.startActivity(new Intent(activity, DrawMoneyActivity.class));
+    }
+
+    public static void startEffectInfoActivity(Activity activity) {
+        activity.startActivity(new Intent(activity, EffectInfoActivity.class));
+    }
+
+    public static void startLiveUserCenterAuthentActivity(Activity activity) {
+        activity.startActivity(new Intent(activity, LiveUserCenterAuthentActivity.class));
+    }
 
     // ----- end [earnings] -----
 

@@ -1,13 +1,18 @@
 package com.raltedex.live.common;
 
+import com.norletix.effect_info.bean.EffectInfoBean;
+import com.norletix.family.presenter.FamilyDetailListBean;
+import com.norletix.move_gold.bean.SellGoldRecordBean;
 import com.raltedex.hybrid.dao.InitActModelDao;
 import com.raltedex.hybrid.http.AppHttpUtil;
 import com.raltedex.hybrid.http.AppRequestCallback;
 import com.raltedex.hybrid.http.AppRequestParams;
+import com.raltedex.hybrid.model.BaseActModel;
 import com.raltedex.hybrid.model.InitActModel;
 import com.raltedex.library.adapter.http.model.SDResponse;
 import com.raltedex.live.dao.UserModelDao;
 import com.raltedex.live.event.EUpdateUserInfo;
+import com.raltedex.live.model.App_Customer_ActModel;
 import com.raltedex.live.model.App_userinfoActModel;
 import com.sunday.eventbus.SDEventManager;
 
@@ -86,6 +91,56 @@ public class CommonInterface {
     // ----- end [recharge] -----
 
     // ----- [earnings] -----
+
+    /** The signed-in user's live report of a month ("yyyy-MM"): hours, diamonds, hours a day. */
+    public static void getEffectInfo(String month, AppRequestCallback<EffectInfoBean> listener) {
+        AppRequestParams params = params("effect", "info");
+        params.put("month", month);
+        AppHttpUtil.getInstance().post(params, listener);
+    }
+
+    /** The preset amounts of gold bars to send: {"list": [...]}. */
+    public static void getSellList(AppRequestCallback<BaseActModel> listener) {
+        AppHttpUtil.getInstance().post(params("gold", "sell_list"), listener);
+    }
+
+    /** Sends gold bars of the signed-in user to the account userId. */
+    public static void sellGold(String userId, String gold, AppRequestCallback<BaseActModel> listener) {
+        AppRequestParams params = params("gold", "sell");
+        params.put("to_user_id", userId);
+        params.put("gold", gold);
+        AppHttpUtil.getInstance().post(params, listener);
+    }
+
+    /** A page of the signed-in user's gold sales, between two days ("yyyy-MM-d") when given. */
+    public static void getRecordList(int page, String startTime, String endTime, AppRequestCallback<SellGoldRecordBean> listener) {
+        AppRequestParams params = params("gold", "record_list");
+        params.put("page", page);
+        params.put("start_time", startTime);
+        params.put("end_time", endTime);
+        AppHttpUtil.getInstance().post(params, listener);
+    }
+
+    /** The customer service accounts. */
+    public static void requestCustomerList(AppRequestCallback<App_Customer_ActModel> listener) {
+        AppHttpUtil.getInstance().post(params("customer", "list"), listener);
+    }
+
+    /** Another user's info. */
+    public static void requestOtherUserInfo(String userId, int type, AppRequestCallback<App_userinfoActModel> listener) {
+        AppRequestParams params = params("user", "other_userinfo");
+        params.put("user_id", userId);
+        params.put("type", type);
+        AppHttpUtil.getInstance().post(params, listener);
+    }
+
+    /** A family member's report of a month ("yyyy-MM"), a row a day. */
+    public static void requestSocietyReportDetail(String userId, String month, AppRequestCallback<FamilyDetailListBean> listener) {
+        AppRequestParams params = params("society", "report_detail");
+        params.put("user_id", userId);
+        params.put("month", month);
+        AppHttpUtil.getInstance().post(params, listener);
+    }
 
     // ----- end [earnings] -----
 
