@@ -98,7 +98,7 @@ public class CallService extends Service {
     /**
      * Registered here and unregistered in onDestroy. The de.greenrobot EventBus finds handlers by
      * the onEvent method-name prefix and runs onEventMainThread ones on the main thread, so
-     * renaming them stops delivery.
+     * renaming them stops delivery. task() then runs on a thread of its own.
      */
     @Override
     public void onCreate() {
@@ -110,7 +110,7 @@ public class CallService extends Service {
                 
                 task();
             }
-        });
+        }).start();
     }
 
 

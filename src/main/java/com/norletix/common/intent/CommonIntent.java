@@ -3,10 +3,16 @@ package com.norletix.common.intent;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 
+import com.norletix.one_v_one.activity.AnchorCallActivity;
+import com.norletix.service.CallService;
+import com.raltedex.hybrid.app.App;
+import com.raltedex.live.activity.LiveChatC2CActivity;
 import com.raltedex.live.activity.room.LiveActivity;
 import com.raltedex.live.activity.user.LiveUserHomeActivity;
 import com.raltedex.live.model.LiveRoomModel;
+import com.raltedex.live.model.custommsg.CustomMsgCallAnchor;
 
 /** Starts the app's screens and services with the extras that they read. */
 public class CommonIntent {
@@ -44,6 +50,35 @@ public class CommonIntent {
     // ----- end [earnings] -----
 
     // ----- [calls-chat] -----
+
+    /** Starts CallService once while the main screen lives (App.startCallServiced). */
+    public static void startCallService(Context context) {
+        if (App.startCallServiced) {
+            return;
+        }
+        App.startCallServiced = true;
+        Intent intent = new Intent(context, CallService.class);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            context.startForegroundService(intent);
+        } else {
+            context.startService(intent);
+        }
+    }
+
+    public static void startLiveChatC2CActivity(Activity activity) {
+        activity.startActivity(new Intent(activity, LiveChatC2CActivity.class));
+    }
+
+    /** Opens the call screen with the call; from the application when no screen is on top (activity null). */
+    public static void startAnchorCallActivity(Activity activity, CustomMsgCallAnchor msg) {
+        Context context = activity != null ? activity : App.getApplication();
+        Intent intent = new Intent(context, AnchorCallActivity.class);
+        intent.putExtra("call", msg);
+        if (activity == null) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
 
     // ----- end [calls-chat] -----
 

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 
 import com.raltedex.hybrid.dao.InitActModelDao;
+import com.raltedex.live.IMHelper;
 import com.raltedex.live.common.AppRuntimeWorker;
 import com.raltedex.live.dao.UserModelDao;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -50,6 +51,7 @@ public class App extends Application implements Application.ActivityLifecycleCal
         MMKV.initialize(this);
         registerActivityLifecycleCallbacks(this);
         diamond2Points = InitActModelDao.newInstance().query().diamond2Points;
+        IMHelper.addNewMessageListener();
         AppRuntimeWorker.startContext(this);
     }
 

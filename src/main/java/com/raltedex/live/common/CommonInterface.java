@@ -9,6 +9,9 @@ import com.raltedex.library.adapter.http.model.SDResponse;
 import com.raltedex.live.dao.UserModelDao;
 import com.raltedex.live.event.EUpdateUserInfo;
 import com.raltedex.live.model.App_userinfoActModel;
+import com.raltedex.live.model.GooglePayOrderModel;
+import com.raltedex.live.model.GooglePaySuccessModel;
+import com.raltedex.live.model.LiveConversationListActModel;
 import com.sunday.eventbus.SDEventManager;
 
 /**
@@ -90,6 +93,29 @@ public class CommonInterface {
     // ----- end [earnings] -----
 
     // ----- [calls-chat] -----
+
+    /** The server's record of a Google Play purchase (purchaseData: the purchase's original JSON). */
+    public static void googlePayOrder(String purchaseData, AppRequestCallback<GooglePayOrderModel> listener) {
+        AppRequestParams params = params("pay", "google_pay_order");
+        params.put("purchase_data", purchaseData);
+        AppHttpUtil.getInstance().post(params, listener);
+    }
+
+    /** Hands a Google Play purchase to the server, which checks it and adds its diamonds. */
+    public static void googlePaySuccess(String purchaseData, int consumptionPayMoney, boolean isResubmit, AppRequestCallback<GooglePaySuccessModel> listener) {
+        AppRequestParams params = params("pay", "google_pay_success");
+        params.put("purchase_data", purchaseData);
+        params.put("consumption_pay_money", consumptionPayMoney);
+        params.put("is_resubmit", isResubmit ? 1 : 0);
+        AppHttpUtil.getInstance().post(params, listener);
+    }
+
+    /** The profiles (name, head, online state, chat note) of the conversations' peers (user ids, comma-separated). */
+    public static void requestConversationList(String peers, AppRequestCallback<LiveConversationListActModel> listener) {
+        AppRequestParams params = params("chat", "conversation_list");
+        params.put("peers", peers);
+        AppHttpUtil.getInstance().post(params, listener);
+    }
 
     // ----- end [calls-chat] -----
 

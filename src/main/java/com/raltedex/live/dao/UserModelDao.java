@@ -24,6 +24,13 @@ public class UserModelDao {
         return query().getUser_id();
     }
 
+    /** Adds diamonds to the stored user's balance. */
+    public static void addDiamonds(long diamonds) {
+        UserModel user = query();
+        user.setDiamonds(user.getDiamonds() + diamonds);
+        insertOrUpdate(user);
+    }
+
     public static void delete() {
         prefs().edit().remove(KEY).apply();
     }
