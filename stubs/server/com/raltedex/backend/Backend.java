@@ -118,7 +118,14 @@ public class Backend {
     private void serve(HttpExchange exchange) throws IOException {
         byte[] body = exchange.getRequestBody().readAllBytes();
         Map<String, String> params = parseForm(exchange.getRequestURI().getRawQuery());
-        params.putAll(parseForm(new String(body, StandardCharsets.UTF_8)));
+        String text = new String(body, StandardCharsets.UTF_8);
+        if (text.startsWith("{")) {
+            // a JSON body (the PayerMax gateway's request) goes to the handler whole, with its sign header
+            params.put("json", text);
+            params.put("sign", exchange.getRequestHeaders().getFirst("sign"));
+        } else {
+            params.putAll(parseForm(text));
+        }
         JsonObject answer = answer(params);
         byte[] out = answer.toString().getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");

@@ -14,7 +14,7 @@ public final class TestServer {
     private TestServer() {
     }
 
-    /** Starts the stand-in (or loads its seed anew) and points the app at it. Call it in @BeforeClass. */
+    /** Starts the stand-in (or loads its seed anew) and points the app (API and PayerMax gateway) at it. Call it in @BeforeClass. */
     public static Backend start() {
         if (backend == null) {
             backend = new Backend();
@@ -23,6 +23,7 @@ public final class TestServer {
             backend.reset();
         }
         System.setProperty("server.url", backend.url());
+        System.setProperty("payermax.url", backend.url() + "/?ctl=payermax&act=gateway");
         return backend;
     }
 

@@ -277,9 +277,9 @@ public class RechargeActivity extends LBaseActivity implements BaseQuickAdapter.
                     CommonIntent.startCodaPayWebViewActivity(RechargeActivity.this, allDiamonds, mPaymentRuleId);
                 }
                 else if ("PayerMax".equals(payItemModel.getClass_name())) {
-                    // When App.addressCode is empty, the country is resolved from the last known
-                    // location.
-                    if (StringUtils.isNull(App.addressCode)) {
+                    // When App.payerMaxAddressCode is empty, the country is resolved from the last
+                    // known location.
+                    if (StringUtils.isNull(App.payerMaxAddressCode)) {
                         new Thread() {
                             @Override
                             public void run() {

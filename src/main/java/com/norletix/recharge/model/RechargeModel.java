@@ -124,7 +124,7 @@ public class RechargeModel extends BaseModel {
                     // The params object is read from the decrypted response text, so it is posted
                     // as received, next to the sign header.
                     json = new JSONObject(resp.getDecryptedResult());
-                    OkGo.<String>post("https://pay-gate.payermax.com/aggregate-pay-gate/api/gateway")     // 请求方式和请求url
+                    OkGo.<String>post(HostManager.getInstance().getPayerMaxUrl())     // 请求方式和请求url
                             .headers(headers)
                             .upJson(json.getJSONObject("params"))
                             .execute(new StringCallback() {

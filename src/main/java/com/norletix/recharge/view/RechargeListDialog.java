@@ -304,7 +304,7 @@ public class RechargeListDialog extends LiveBaseDialog implements OkHttpRequest,
                     CommonIntent.startCodaPayWebViewActivity(getOwnerActivity(), dia, mPaymentRuleId);
                 } else if ("PayerMax".equals(itemModel.getClass_name())) {
                     //PayerMax支付
-                    if (StringUtils.isNull(App.addressCode)) {
+                    if (StringUtils.isNull(App.payerMaxAddressCode)) {
                         // Geocoder.getFromLocation blocks, so the lookup runs on a worker thread.
                         // Up to 3 addresses are requested and only the first country code is used.
                         // An empty result or any exception falls back to "SA", including a null

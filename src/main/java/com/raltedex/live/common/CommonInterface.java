@@ -8,7 +8,11 @@ import com.raltedex.hybrid.model.InitActModel;
 import com.raltedex.library.adapter.http.model.SDResponse;
 import com.raltedex.live.dao.UserModelDao;
 import com.raltedex.live.event.EUpdateUserInfo;
+import com.raltedex.live.model.App_GooglePayActModel;
+import com.raltedex.live.model.App_paypal_linkActModel;
+import com.raltedex.live.model.App_rechargeActModel;
 import com.raltedex.live.model.App_userinfoActModel;
+import com.norletix.recharge.model.PayerMaxBean;
 import com.sunday.eventbus.SDEventManager;
 
 /**
@@ -82,6 +86,58 @@ public class CommonInterface {
     // ----- end [live-room-dialogs] -----
 
     // ----- [recharge] -----
+
+    /** Leaves a trace of what the user opens or taps on the server. */
+    public static void send_msg(String msg) {
+        AppRequestParams params = params("log", "send_msg");
+        params.put("msg", msg);
+        AppHttpUtil.getInstance().post(params, null);
+    }
+
+    /** The user's balance, the recharge rules and the pay methods. */
+    public static void requestRecharge(AppRequestCallback<App_rechargeActModel> listener) {
+        AppHttpUtil.getInstance().post(params("pay", "recharge"), listener);
+    }
+
+    /** Orders a rule through Google Play; the answer names the store product to buy. */
+    public static void requestGooglePay(int paymentId, int ruleId, double money, AppRequestCallback<App_GooglePayActModel> listener) {
+        AppRequestParams params = params("pay", "google_pay");
+        params.put("pay_id", paymentId);
+        params.put("rule_id", ruleId);
+        params.put("money", money);
+        AppHttpUtil.getInstance().post(params, listener);
+    }
+
+    /** The web pay page of a rule through the pay method className (PayPal, Paymentwall...). */
+    public static void requestPayPalLink(int ruleId, String className, AppRequestCallback<App_paypal_linkActModel> listener) {
+        AppRequestParams params = params("pay", "paypal_link");
+        params.put("rule_id", ruleId);
+        params.put("class_name", className);
+        AppHttpUtil.getInstance().post(params, listener);
+    }
+
+    /** The Coda web pay page of a rule, paid in currency. */
+    public static void requestCodaPayPalLink(int ruleId, String currency, AppRequestCallback<App_paypal_linkActModel> listener) {
+        AppRequestParams params = params("pay", "coda_paypal_link");
+        params.put("rule_id", ruleId);
+        params.put("currency", currency);
+        AppHttpUtil.getInstance().post(params, listener);
+    }
+
+    /** The signed PayerMax gateway request of a rule. */
+    public static void requestPayerMaxLink(String productId, String paymentId, int ruleId, String ruleName, long diamonds, double price,
+                                           String countryCode, String language, AppRequestCallback<PayerMaxBean> listener) {
+        AppRequestParams params = params("pay", "payer_max_link");
+        params.put("product_id", productId);
+        params.put("pay_id", paymentId);
+        params.put("rule_id", ruleId);
+        params.put("rule_name", ruleName);
+        params.put("diamonds", diamonds);
+        params.put("price", price);
+        params.put("country_code", countryCode);
+        params.put("language", language);
+        AppHttpUtil.getInstance().post(params, listener);
+    }
 
     // ----- end [recharge] -----
 

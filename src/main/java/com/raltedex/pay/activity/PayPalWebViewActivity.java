@@ -1,0 +1,5 @@
+package com.raltedex.pay.activity;
+
+/** The web pay page of the PayPal channel. */
+public class PayPalWebViewActivity extends PayWebViewActivity {
+}
