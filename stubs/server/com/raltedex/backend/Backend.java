@@ -40,6 +40,8 @@ public class Backend {
     private HttpServer server;
     /** The store: the seed files' top-level keys, changed by the handlers. */
     public JsonObject db;
+    /** Uploaded objects by path (/bucket/key). */
+    private final Map<String, byte[]> objects = new HashMap<>();
 
     public Backend(File seedDir) {
         this.seedDir = seedDir;
@@ -117,6 +119,19 @@ public class Backend {
 
     private void serve(HttpExchange exchange) throws IOException {
         byte[] body = exchange.getRequestBody().readAllBytes();
+        String path = exchange.getRequestURI().getPath();
+        if (path.length() > 1) { // object storage, path-style /bucket/key: PUT stores, GET serves back
+            boolean put = "PUT".equals(exchange.getRequestMethod());
+            byte[] object = put ? new byte[0] : objects.get(path);
+            if (put) {
+                objects.put(path, body);
+            }
+            exchange.sendResponseHeaders(object == null ? 404 : 200, object == null || object.length == 0 ? -1 : object.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(object == null ? new byte[0] : object);
+            }
+            return;
+        }
         Map<String, String> params = parseForm(exchange.getRequestURI().getRawQuery());
         params.putAll(parseForm(new String(body, StandardCharsets.UTF_8)));
         JsonObject answer = answer(params);

@@ -1,5 +1,6 @@
 package com.raltedex.live.common;
 
+import com.norletix.shop.bean.RidesBean;
 import com.raltedex.hybrid.dao.InitActModelDao;
 import com.raltedex.hybrid.http.AppHttpUtil;
 import com.raltedex.hybrid.http.AppRequestCallback;
@@ -114,6 +115,13 @@ public class CommonInterface {
     // ----- end [test-screens] -----
 
     // ----- [tools] -----
+
+    /** One page of the rides on sale in the shop. */
+    public static void requestShopRides(int page, AppRequestCallback<RidesBean> listener) {
+        AppRequestParams params = params("shop", "rides");
+        params.put("page", page);
+        AppHttpUtil.getInstance().post(params, listener);
+    }
 
     // ----- end [tools] -----
 

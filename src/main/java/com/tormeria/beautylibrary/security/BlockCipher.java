@@ -1,0 +1,7 @@
+package com.tormeria.beautylibrary.security;
+
+/**
+ * 块加密接口: a cipher made by CryptoHelper.createCipher.
+ */
+public interface BlockCipher {
+}
