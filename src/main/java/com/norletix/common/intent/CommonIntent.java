@@ -5,7 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
+import com.norletix.navigation.activity.MineEntryActivity;
 import com.norletix.navigation.activity.RankingListActivity;
+import com.norletix.move_gold.activity.SellGoldActivity;
+import com.norletix.shop.activity.ShopActivity;
 import com.norletix.draw_money.DrawMoneyActivity;
 import com.norletix.effect_info.activity.EffectInfoActivity;
 import com.raltedex.live.activity.LiveUserCenterAuthentActivity;
@@ -156,6 +159,19 @@ public class CommonIntent {
     // ----- end [ranking-moments] -----
 
     // ----- [me-tab] -----
+
+    public static void startSellGoldActivity(Activity activity) {
+        activity.startActivity(new Intent(activity, SellGoldActivity.class));
+    }
+
+    public static void startShopActivity(Activity activity) {
+        activity.startActivity(new Intent(activity, ShopActivity.class));
+    }
+
+    /** The screen of a Me tab entry that has none in this app, titled with the entry's name. */
+    public static void startMineEntryActivity(Activity activity, CharSequence title) {
+        activity.startActivity(new Intent(activity, MineEntryActivity.class).putExtra("title", title));
+    }
 
     // ----- end [me-tab] -----
 

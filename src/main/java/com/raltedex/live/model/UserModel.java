@@ -13,6 +13,7 @@ public class UserModel {
     private long ticket;
     private int user_level;
     private int my_vip;
+    private long game_currency;
 
     public String getUser_id() {
         return user_id;
@@ -92,5 +93,13 @@ public class UserModel {
 
     public void setMy_vip(int my_vip) {
         this.my_vip = my_vip;
+    }
+
+    public long getGame_currency() {
+        return game_currency;
+    }
+
+    public void setGame_currency(long game_currency) {
+        this.game_currency = game_currency;
     }
 }
