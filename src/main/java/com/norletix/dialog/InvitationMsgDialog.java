@@ -42,6 +42,7 @@ public class InvitationMsgDialog implements View.OnClickListener{
     private int time=5;
     private Queue<MsgModel> msgQueue=new LinkedList<>();//消息列表
     /**
+     * show() starts it, from 5 seconds each time the dialog opens.
      * While running, the button reads the OK text plus the seconds left, e.g. "(3S)". When time
      * reaches 0 it reverts to the plain OK text, which is the only label onClick accepts.
      */
@@ -191,6 +192,8 @@ public class InvitationMsgDialog implements View.OnClickListener{
 
             if(this.dialog!=null&&!this.dialog.isShowing()) {
                 this.dialog.show();
+                time=5;
+                timer.start();
                 // With no second line set, the single body text is centered.
                 if(StringUtils.isNull(context_tv2.getText().toString())){
                     String str = context_tv.getText().toString();

@@ -4,7 +4,9 @@ import com.norletix.common.utils.IMChannelId;
 import com.raltedex.hybrid.app.App;
 import com.raltedex.hybrid.dao.InitActModelDao;
 import com.raltedex.live.dao.UserModelDao;
+import com.raltedex.live.event.EIMLoginError;
 import com.raltedex.live.model.UserModel;
+import com.sunday.eventbus.SDEventManager;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
 
@@ -22,6 +24,10 @@ public class IMUtils {
 
             @Override
             public void onError(int code, String desc) {
+                EIMLoginError event = new EIMLoginError();
+                event.errCode = code;
+                event.errMsg = desc;
+                SDEventManager.post(event);
             }
         });
     }

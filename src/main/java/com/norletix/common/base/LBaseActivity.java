@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.lzy.okgo.model.Progress;
+import com.norletix.dialog.InvitationMsgDialog;
 import com.norletix.utils.http.LzyResponse;
 import com.norletix.utils.http.OkHttpRequest;
 import com.sunday.eventbus.SDEventManager;
@@ -28,6 +29,7 @@ public abstract class LBaseActivity extends AppCompatActivity implements OkHttpR
 
     protected BaseModel baseModel;
     private Unbinder unbinder;
+    private InvitationMsgDialog invitationMsgDialog;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -51,6 +53,14 @@ public abstract class LBaseActivity extends AppCompatActivity implements OkHttpR
     /** Lays the screen under a translucent status bar. */
     public void setStateTranslucent() {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+    }
+
+    /** The screen's dialog for chat invitations, made at first use. */
+    public InvitationMsgDialog getInvitationMsgDialog() {
+        if (invitationMsgDialog == null) {
+            invitationMsgDialog = new InvitationMsgDialog(this);
+        }
+        return invitationMsgDialog;
     }
 
     public void initViews() {

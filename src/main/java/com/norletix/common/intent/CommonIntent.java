@@ -12,6 +12,8 @@ import com.norletix.shop.activity.ShopActivity;
 import com.norletix.draw_money.DrawMoneyActivity;
 import com.norletix.effect_info.activity.EffectInfoActivity;
 import com.raltedex.live.activity.LiveUserCenterAuthentActivity;
+import com.raltedex.live.activity.LiveCreateRoomActivity;
+import com.raltedex.live.activity.LiveSearchUserActivity;
 import com.raltedex.live.activity.room.LiveActivity;
 import com.raltedex.live.activity.user.LiveUserHomeActivity;
 import com.raltedex.live.model.LiveRoomModel;
@@ -184,6 +186,15 @@ public class CommonIntent {
     // ----- end [tools] -----
 
     // ----- [main-screen] -----
+
+    public static void startLiveSearchUserActivity(Activity activity) {
+        activity.startActivity(new Intent(activity, LiveSearchUserActivity.class));
+    }
+
+    /** Where one goes live: creating one's room. */
+    public static void startQKCreateEntranceActivity(Activity activity) {
+        activity.startActivity(new Intent(activity, LiveCreateRoomActivity.class));
+    }
 
     // ----- end [main-screen] -----
 }

@@ -14,6 +14,12 @@ import java.nio.file.Files;
 public class UploadLogs {
     private final int days;
 
+    /** Sends the Google order lines of the last day at once. */
+    public UploadLogs() {
+        this(1);
+        upLoadGoogleOrderLog();
+    }
+
     /** days: how many days back the log files are read. */
     public UploadLogs(int days) {
         this.days = days;

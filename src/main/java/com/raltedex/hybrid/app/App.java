@@ -8,7 +8,10 @@ import com.raltedex.hybrid.dao.InitActModelDao;
 import com.raltedex.live.IMHelper;
 import com.raltedex.live.common.AppRuntimeWorker;
 import com.raltedex.live.dao.UserModelDao;
+import com.raltedex.live.event.EImOnForceOffline;
+import com.sunday.eventbus.SDEventManager;
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMSDKListener;
 import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
@@ -54,6 +57,19 @@ public class App extends Application implements Application.ActivityLifecycleCal
         IMHelper.addNewMessageListener();
         AppRuntimeWorker.startContext(this);
     }
+
+    /** Posts EImOnForceOffline when the IM server signs this device out. */
+    public void initSystemListener() {
+        V2TIMManager.getInstance().removeIMSDKListener(imListener);
+        V2TIMManager.getInstance().addIMSDKListener(imListener);
+    }
+
+    private final V2TIMSDKListener imListener = new V2TIMSDKListener() {
+        @Override
+        public void onKickedOffline() {
+            SDEventManager.post(new EImOnForceOffline());
+        }
+    };
 
     /** The newest screen that is not destroyed, or null. */
     public Activity getTopActivity() {

@@ -29,6 +29,8 @@ public class InitActModel extends BaseActModel {
     public String withdrawal_new_setting9;
     /** Log switches by log type, for WriterLogUtil: 0 turns a type off. */
     public Map<String, Integer> log_config;
+    /** The user id of the account that sends invitations to private chats. */
+    public String invitation_anim_id;
     private int payment_type_lv;
     private int guard_price;
     private String guard_info_en;

@@ -1,5 +1,9 @@
 package com.raltedex.live.common;
 
+import android.app.Activity;
+
+import com.norletix.payouts.bean.WithdrawSendMsgActModel;
+import com.raltedex.hybrid.model.App_CheckVersionActModel;
 import com.norletix.effect_info.bean.EffectInfoBean;
 import com.norletix.family.presenter.FamilyDetailListBean;
 import com.norletix.move_gold.bean.SellGoldRecordBean;
@@ -280,6 +284,52 @@ public class CommonInterface {
     // ----- end [tools] -----
 
     // ----- [main-screen] -----
+
+    /** Reports the user's app state (AnthorStateEnum code). */
+    public static void changeStatus(int status) {
+        AppRequestParams params = params("user", "change_status");
+        params.put("status", status);
+        AppHttpUtil.getInstance().post(params, null);
+    }
+
+    /** Registers the device's push token for the signed-in user. */
+    public static void requestUser_apns(Activity activity, String token, AppRequestCallback<BaseActModel> listener) {
+        AppRequestParams params = params("user", "apns");
+        params.put("dev_type", "android");
+        params.put("apns_code", token);
+        AppHttpUtil.getInstance().post(params, listener);
+    }
+
+    /** Keeps the user's place (for the nearby lists). */
+    public static void save_location_new(String country, String province, String city, AppRequestCallback<BaseActModel> listener) {
+        AppRequestParams params = params("user", "save_location");
+        params.put("country", country);
+        params.put("province", province);
+        params.put("city", city);
+        AppHttpUtil.getInstance().post(params, listener);
+    }
+
+    /** The withdraw message settings. */
+    public static void withdrawSendMsg(AppRequestCallback<WithdrawSendMsgActModel> listener) {
+        AppHttpUtil.getInstance().post(params("withdraw", "send_msg"), listener);
+    }
+
+    /** Sets up the signed-in user's blind box of the day on the server. */
+    public static void initBlindBox() {
+        AppHttpUtil.getInstance().post(params("blind_box", "init"), null);
+    }
+
+    public static void ping(AppRequestCallback<BaseActModel> listener) {
+        AppHttpUtil.getInstance().post(params("app", "ping"), listener);
+    }
+
+    /** Whether a version newer than versionCode is out. */
+    public static void checkVersion(int versionCode, AppRequestCallback<App_CheckVersionActModel> listener) {
+        AppRequestParams params = params("app", "check_version");
+        params.put("dev_type", "android");
+        params.put("version", versionCode);
+        AppHttpUtil.getInstance().post(params, listener);
+    }
 
     // ----- end [main-screen] -----
 }
