@@ -23,7 +23,8 @@ public class App extends Application implements Application.ActivityLifecycleCal
     public static boolean startCallServiced;
     public static String push_room_id;
     public static boolean isShow1V1;
-    public static boolean isFirstOpenGift;
+    /** The gift guides show on the first gift panel of a run (each also caps its shows in MMKV). */
+    public static boolean isFirstOpenGift = true;
     public static String addressCode;
     public static String payerMaxAddressCode;
 

@@ -8,6 +8,8 @@ import com.raltedex.hybrid.model.InitActModel;
 import com.raltedex.library.adapter.http.model.SDResponse;
 import com.raltedex.live.dao.UserModelDao;
 import com.raltedex.live.event.EUpdateUserInfo;
+import com.raltedex.live.model.App_Bet_Double_ActModel;
+import com.raltedex.live.model.App_gift_listActModel;
 import com.raltedex.live.model.App_userinfoActModel;
 import com.sunday.eventbus.SDEventManager;
 
@@ -78,6 +80,36 @@ public class CommonInterface {
     // ----- end [dialogs] -----
 
     // ----- [live-room-dialogs] -----
+
+    /** The gifts of one tab of the gift panel. */
+    public static void requestGiftList(int tab, AppRequestCallback<App_gift_listActModel> listener) {
+        AppRequestParams params = params("gift", "list");
+        params.put("tab", tab);
+        AppHttpUtil.getInstance().post(params, listener);
+    }
+
+    /**
+     * The request that sends num of a gift in a room; is_plus 1 continues the last send (combo),
+     * battle_id names the room's battle if any.
+     */
+    public static AppRequestParams requestSendGiftParams(int prop_id, int num, int is_plus, String room_id, String battle_id) {
+        AppRequestParams params = params("gift", "send");
+        params.put("prop_id", prop_id);
+        params.put("num", num);
+        params.put("is_plus", is_plus);
+        params.put("room_id", room_id);
+        params.put("battle_id", battle_id);
+        return params;
+    }
+
+    /** Bets the stake of a lucky gift (its price × num) on double or nothing. */
+    public static void requestbetDouble(int prop_id, int num, int room_id, AppRequestCallback<App_Bet_Double_ActModel> listener) {
+        AppRequestParams params = params("gift", "bet_double");
+        params.put("prop_id", prop_id);
+        params.put("num", num);
+        params.put("room_id", room_id);
+        AppHttpUtil.getInstance().post(params, listener);
+    }
 
     // ----- end [live-room-dialogs] -----
 
