@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.raltedex.backend.Backend;
+import com.raltedex.hybrid.app.App;
 import com.raltedex.hybrid.dao.InitActModelDao;
 import com.raltedex.live.R;
 import com.raltedex.live.activity.room.LiveLayoutViewerActivity;
@@ -50,6 +51,7 @@ public class GiftPanelTest {
         TestServer.idleUntil(() -> UserModelDao.getUserId() != null
                 && InitActModelDao.newInstance().query().getGuard_price() > 0);
         before = UserModelDao.query().getDiamonds();
+        App.isFirstOpenGift = true; // a static: other tests in this sandbox may have used it up
         activity = Robolectric.buildActivity(LiveLayoutViewerActivity.class,
                 new Intent().putExtra("room_id", 9)).setup().get();
     }
