@@ -32,6 +32,16 @@ final class MainApi {
             b.array("blind_boxes").add(box);
             return new JsonObject();
         });
+        b.on("video", "room", p -> {
+            for (JsonElement e : b.array("live_rooms")) {
+                if (e.getAsJsonObject().get("room_id").getAsString().equals(p.get("room_id"))) {
+                    JsonObject answer = new JsonObject();
+                    answer.add("room", e.deepCopy());
+                    return answer;
+                }
+            }
+            return Backend.fail("No room " + p.get("room_id"));
+        });
         b.on("app", "ping", p -> new JsonObject());
         b.on("app", "check_version", p -> {
             JsonObject answer = b.db.getAsJsonObject("app_version").deepCopy();

@@ -6,6 +6,8 @@ import com.raltedex.library.adapter.http.model.SDResponse;
 import com.raltedex.live.common.CommonInterface;
 import com.raltedex.live.event.EImOnNewMessages;
 import com.raltedex.live.model.App_userinfoActModel;
+import com.raltedex.live.model.Deal_send_propActModel;
+import com.raltedex.live.model.LiveGiftModel;
 import com.raltedex.live.model.UserModel;
 import com.raltedex.live.model.custommsg.MsgModel;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -83,6 +85,8 @@ public class LivePrivateChatBusiness {
         void onLoadHistoryMessageError();
 
         void onRequestUserInfoSuccess(UserModel user);
+
+        void onRequestSendGiftPrivateSuccess(Deal_send_propActModel actModel, LiveGiftModel model);
 
         void onBsShowProgress(String msg);
 

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.norletix.payouts.bean.WithdrawSendMsgActModel;
 import com.raltedex.hybrid.model.App_CheckVersionActModel;
+import com.raltedex.live.model.App_video_roomActModel;
 import com.norletix.effect_info.bean.EffectInfoBean;
 import com.norletix.family.presenter.FamilyDetailListBean;
 import com.norletix.move_gold.bean.SellGoldRecordBean;
@@ -360,6 +361,13 @@ public class CommonInterface {
         AppRequestParams params = params("app", "check_version");
         params.put("dev_type", "android");
         params.put("version", versionCode);
+        AppHttpUtil.getInstance().post(params, listener);
+    }
+
+    /** One live room. */
+    public static void requestVideoRoom(int roomId, AppRequestCallback<App_video_roomActModel> listener) {
+        AppRequestParams params = params("video", "room");
+        params.put("room_id", roomId);
         AppHttpUtil.getInstance().post(params, listener);
     }
 
