@@ -14,6 +14,10 @@ import com.raltedex.live.activity.user.LiveUserHomeActivity;
 import com.raltedex.live.model.LiveRoomModel;
 import com.raltedex.xianrou.activity.XRUserDynamicDetailVideoActivity;
 import com.norletix.one_v_one.activity.AnchorCallActivity;
+import com.norletix.one_v_one.activity.BindPhoneActivity;
+import com.norletix.one_v_one.activity.ViewerCallActivity;
+import com.norletix.shop.ShopActivity;
+import com.norletix.vip.GetVipDialogActivity;
 import com.norletix.service.CallService;
 import com.raltedex.hybrid.app.App;
 import com.raltedex.live.activity.LiveChatC2CActivity;
@@ -134,6 +138,28 @@ public class CommonIntent {
     // ----- end [calls-chat] -----
 
     // ----- [one-v-one] -----
+
+    /** Calls a 1v1 host at price diamonds a minute; fromCallCard: from the host's call card. */
+    public static void startViewerCallActivity(Activity activity, int userId, int price, String cover, boolean fromCallCard) {
+        Intent intent = new Intent(activity, ViewerCallActivity.class);
+        intent.putExtra("extra_user_id", userId);
+        intent.putExtra("extra_price", price);
+        intent.putExtra("extra_cover", cover);
+        intent.putExtra("extra_from_call_card", fromCallCard);
+        activity.startActivity(intent);
+    }
+
+    public static void startGetVipDialog(Activity activity, String msg) {
+        activity.startActivity(new Intent(activity, GetVipDialogActivity.class).putExtra("extra_msg", msg));
+    }
+
+    public static void startBindPhoneActivity(Activity activity) {
+        activity.startActivity(new Intent(activity, BindPhoneActivity.class));
+    }
+
+    public static void startShopActivity(Activity activity) {
+        activity.startActivity(new Intent(activity, ShopActivity.class));
+    }
 
     // ----- end [one-v-one] -----
 

@@ -3,6 +3,8 @@ package com.raltedex.live.common;
 import com.norletix.effect_info.bean.EffectInfoBean;
 import com.norletix.family.presenter.FamilyDetailListBean;
 import com.norletix.move_gold.bean.SellGoldRecordBean;
+import com.norletix.navigation.bean.IdPasswordBean;
+import com.norletix.navigation.bean.OneVOneListBean;
 import com.norletix.shop.bean.RidesBean;
 import com.raltedex.hybrid.dao.InitActModelDao;
 import com.raltedex.hybrid.http.AppHttpUtil;
@@ -234,6 +236,26 @@ public class CommonInterface {
     // ----- end [calls-chat] -----
 
     // ----- [one-v-one] -----
+
+    /** A page of 1v1 hosts: type 0 all (new first), 1 those who wait for calls. */
+    public static void onePayList(int page, int type, AppRequestCallback<OneVOneListBean> listener) {
+        AppRequestParams params = params("one_v_one", "one_pay_list");
+        params.put("page", page);
+        params.put("type", type);
+        AppHttpUtil.getInstance().post(params, listener);
+    }
+
+    /** The hosts that a random match of this type picks from: 0 any free host, 1 call-me, 2 online. */
+    public static void getMatchList(int type, AppRequestCallback<OneVOneListBean> listener) {
+        AppRequestParams params = params("one_v_one", "match_list");
+        params.put("type", type);
+        AppHttpUtil.getInstance().post(params, listener);
+    }
+
+    /** A new password for signing in with the user's id. */
+    public static void getPassword(AppRequestCallback<IdPasswordBean> listener) {
+        AppHttpUtil.getInstance().post(params("user", "password"), listener);
+    }
 
     // ----- end [one-v-one] -----
 

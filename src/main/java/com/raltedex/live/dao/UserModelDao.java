@@ -24,6 +24,10 @@ public class UserModelDao {
         return query().getUser_id();
     }
 
+    public static String getUserHeadImage() {
+        return query().getHead_image();
+    }
+
     /** Adds diamonds to the stored user's balance. */
     public static void addDiamonds(long diamonds) {
         UserModel user = query();
