@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -63,24 +64,37 @@ public class AppStart {
             Thread.sleep(50);
         }
         View screen = activity.getWindow().getDecorView();
-        screen.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        screen.layout(0, 0, 720, 1280);
+        Bitmap bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        draw(screen, canvas, 1280, false);
         System.out.println("== " + launcher.getName());
         print(screen);
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) { // the dialogs over it, as shown
             if (dialog.isShowing()) {
+                canvas.drawColor(0x66000000);
+                int gravity = dialog.getWindow().getAttributes().gravity & Gravity.VERTICAL_GRAVITY_MASK;
+                draw(dialog.getWindow().getDecorView(), canvas, 1280, gravity != Gravity.TOP);
                 System.out.println("== dialog");
                 print(dialog.getWindow().getDecorView());
             }
         }
-        Bitmap bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
-        screen.draw(new Canvas(bitmap));
         File png = new File("target/main-screen.png");
         try (OutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("== wrote " + png.getAbsolutePath());
+    }
+
+    /** Lays the view out 720 px wide (the full height, or its own centred) and draws it. */
+    private static void draw(View view, Canvas canvas, int height, boolean wrapCentred) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, wrapCentred ? View.MeasureSpec.AT_MOST : View.MeasureSpec.EXACTLY));
+        int top = wrapCentred ? (height - view.getMeasuredHeight()) / 2 : 0;
+        view.layout(0, 0, 720, view.getMeasuredHeight());
+        canvas.save();
+        canvas.translate(0, top);
+        view.draw(canvas);
+        canvas.restore();
     }
 
     private static void print(View view) {

@@ -4,7 +4,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import com.norletix.navigation.bean.OneVOneBean;
+import com.norletix.navigation.bean.OneVOneListBean;
+import com.norletix.navigation.dialog.OnCallDialog;
 import com.raltedex.hybrid.dao.InitActModelDao;
+import com.raltedex.hybrid.http.AppRequestCallback;
+import com.raltedex.library.adapter.http.model.SDResponse;
+import com.raltedex.live.common.CommonInterface;
 import com.raltedex.live.IMHelper;
 import com.raltedex.live.common.AppRuntimeWorker;
 import com.raltedex.live.dao.UserModelDao;
@@ -16,6 +22,7 @@ import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Random;
 
 /**
  * The application: sets up storage and starts the runtime (AppRuntimeWorker: init data, the
@@ -57,6 +64,28 @@ public class App extends Application implements Application.ActivityLifecycleCal
         diamond2Points = InitActModelDao.newInstance().query().diamond2Points;
         IMHelper.addNewMessageListener();
         AppRuntimeWorker.startContext(this);
+    }
+
+    /** Offers a call with a free host (not the user) of a match list (CommonInterface.getMatchList's type), over the top screen. */
+    public void showOneVOneCallDialog(int matchType) {
+        CommonInterface.getMatchList(matchType, new AppRequestCallback<OneVOneListBean>() {
+            @Override
+            protected void onSuccess(SDResponse resp) {
+                Activity activity = getTopActivity();
+                List<OneVOneBean> hosts = new ArrayList<>();
+                if (actModel.isOk() && actModel.getList() != null) {
+                    for (OneVOneBean host : actModel.getList()) {
+                        if (!String.valueOf(host.getUser_id()).equals(UserModelDao.getUserId())) {
+                            hosts.add(host);
+                        }
+                    }
+                }
+                if (hosts.isEmpty() || activity == null) {
+                    return;
+                }
+                new OnCallDialog(activity, hosts.get(new Random().nextInt(hosts.size())), null).show();
+            }
+        });
     }
 
     /** Posts EImOnForceOffline when the IM server signs this device out. */
