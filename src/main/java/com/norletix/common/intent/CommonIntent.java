@@ -20,6 +20,7 @@ import com.norletix.one_v_one.activity.AnchorCallActivity;
 import com.norletix.service.CallService;
 import com.raltedex.hybrid.app.App;
 import com.raltedex.live.activity.LiveChatC2CActivity;
+import com.raltedex.live.activity.QKCreateEntranceActivity;
 import com.raltedex.live.model.custommsg.CustomMsgCallAnchor;
 import com.norletix.recharge.activity.RechargeActivity;
 import com.raltedex.pay.activity.CodaPayWebViewActivity;
@@ -176,6 +177,10 @@ public class CommonIntent {
     // ----- end [me-tab] -----
 
     // ----- [test-screens] -----
+
+    public static void startQKCreateEntranceActivity(Activity activity) {
+        activity.startActivity(new Intent(activity, QKCreateEntranceActivity.class));
+    }
 
     // ----- end [test-screens] -----
 
