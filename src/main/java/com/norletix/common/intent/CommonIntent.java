@@ -11,7 +11,12 @@ import com.norletix.effect_info.activity.EffectInfoActivity;
 import com.raltedex.live.activity.LiveUserCenterAuthentActivity;
 import com.raltedex.live.activity.room.LiveActivity;
 import com.raltedex.live.activity.user.LiveUserHomeActivity;
+import com.raltedex.live.model.LiveBannerModel;
 import com.raltedex.live.model.LiveRoomModel;
+import com.raltedex.live.activity.GameListActivity;
+import com.raltedex.live.activity.InvitationRewardActivity;
+import com.raltedex.live.activity.LiveWebViewActivity;
+import com.raltedex.live.activity.VideoPlayActivity;
 import com.raltedex.xianrou.activity.XRUserDynamicDetailVideoActivity;
 import com.norletix.one_v_one.activity.AnchorCallActivity;
 import com.norletix.service.CallService;
@@ -138,6 +143,27 @@ public class CommonIntent {
     // ----- end [one-v-one] -----
 
     // ----- [home] -----
+
+    public static void startGameListActivity(Activity activity) {
+        activity.startActivity(new Intent(activity, GameListActivity.class));
+    }
+
+    public static void startInvitationRewardActivity(Activity activity) {
+        activity.startActivity(new Intent(activity, InvitationRewardActivity.class));
+    }
+
+    public static void startVideoPlayActivity(Activity activity, String url) {
+        Intent intent = new Intent(activity, VideoPlayActivity.class);
+        intent.putExtra("extra_url", url);
+        activity.startActivity(intent);
+    }
+
+    /** Opens the page that a banner links to. */
+    public static void startBannerNextPage(Activity activity, LiveBannerModel banner) {
+        Intent intent = new Intent(activity, LiveWebViewActivity.class);
+        intent.putExtra("extra_url", banner.getUrl());
+        activity.startActivity(intent);
+    }
 
     // ----- end [home] -----
 

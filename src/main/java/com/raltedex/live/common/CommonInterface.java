@@ -15,6 +15,7 @@ import com.raltedex.live.dao.UserModelDao;
 import com.raltedex.live.event.EUpdateUserInfo;
 import com.raltedex.live.model.App_Customer_ActModel;
 import com.raltedex.live.model.App_userinfoActModel;
+import com.raltedex.live.model.LiveListActModel;
 import com.raltedex.live.model.RankingListActModel;
 import com.raltedex.xianrou.model.QKTabSmallVideoModel;
 import com.raltedex.live.model.GooglePayOrderModel;
@@ -238,6 +239,44 @@ public class CommonInterface {
     // ----- end [one-v-one] -----
 
     // ----- [home] -----
+
+    /** A page of the rooms of the users whom the signed-in user follows. */
+    public static void requestFollowLiveList(int page, AppRequestCallback<LiveListActModel> listener) {
+        AppRequestParams params = params("live", "follow_list");
+        params.put("page", page);
+        AppHttpUtil.getInstance().post(params, listener);
+    }
+
+    /** A page of the rooms that are live now, newest first. */
+    public static void requestNewVideo(int page, AppRequestCallback<LiveListActModel> listener) {
+        AppRequestParams params = params("live", "new_video");
+        params.put("page", page);
+        AppHttpUtil.getInstance().post(params, listener);
+    }
+
+    /** A page of all rooms, newest first. */
+    public static void requestIndexNormal(int page, AppRequestCallback<LiveListActModel> listener) {
+        AppRequestParams params = params("live", "index_normal");
+        params.put("page", page);
+        AppHttpUtil.getInstance().post(params, listener);
+    }
+
+    /** A page of the rooms of a category or tag (classifiedId; 0: every room). */
+    public static void requestCategoryVideo(int page, int classifiedId, int type, AppRequestCallback<LiveListActModel> listener) {
+        AppRequestParams params = params("live", "category_video");
+        params.put("page", page);
+        params.put("classified_id", classifiedId);
+        params.put("type", type);
+        AppHttpUtil.getInstance().post(params, listener);
+    }
+
+    /** Reports the user toUserId for the reason numbered type. */
+    public static void requestTipoff(String toUserId, int type, AppRequestCallback<BaseActModel> listener) {
+        AppRequestParams params = params("tipoff", "tipoff");
+        params.put("to_user_id", toUserId);
+        params.put("type", type);
+        AppHttpUtil.getInstance().post(params, listener);
+    }
 
     // ----- end [home] -----
 
