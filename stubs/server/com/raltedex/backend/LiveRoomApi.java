@@ -26,6 +26,10 @@ final class LiveRoomApi {
             if (gift == null) {
                 return Backend.fail("No such gift");
             }
+            JsonObject room = room(b, p.get("room_id"));
+            if (room == null) {
+                return Backend.fail("No such room");
+            }
             int num = Integer.parseInt(p.get("num"));
             long total = gift.get("price").getAsLong() * num;
             JsonObject user = b.signedInUser();
@@ -50,6 +54,7 @@ final class LiveRoomApi {
                 guards.add(p.get("room_id"), guarder);
             }
             user.addProperty("diamonds", user.get("diamonds").getAsLong() - total);
+            room.addProperty("ticket", room.get("ticket").getAsLong() + total); // the anchor earns the gift
             JsonObject record = new JsonObject();
             record.addProperty("user_id", b.signedInUserId());
             record.addProperty("room_id", p.get("room_id"));
@@ -95,6 +100,16 @@ final class LiveRoomApi {
             answer.addProperty("lucky_diamonds", lucky);
             return answer;
         });
+    }
+
+    /** The live room with this id (its anchor's income is its ticket), or null. */
+    private static JsonObject room(Backend b, String id) {
+        for (JsonElement e : b.array("live_rooms")) {
+            if (e.getAsJsonObject().get("room_id").getAsString().equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     private static JsonObject gift(Backend b, String id) {

@@ -13,6 +13,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.norletix.effect_info.bean.EffectInfoBean;
 import com.raltedex.backend.Backend;
@@ -45,6 +46,8 @@ import java.util.List;
 /** The debug screens: create-live button and "music", the CSV gift sender, the IM float. */
 @RunWith(RobolectricTestRunner.class)
 public class TestScreensTest {
+    /** Room 507's anchor income in the seed (home.json). */
+    private static final long ANCHOR_TICKET = 7000;
     private Backend backend;
 
     @BeforeClass
@@ -96,7 +99,7 @@ public class TestScreensTest {
         ShadowEnvironment.addExternalDir("sdcard"); // Environment.isExternalStorageManager reads the first
         Files.write(new File(lark, "gifts.csv").toPath(), "prop_id,num\n1,2\n3,1\n".getBytes(StandardCharsets.UTF_8));
         CSVSendGiftActivity activity = Robolectric.buildActivity(CSVSendGiftActivity.class,
-                new Intent().putExtra("room_id", 77)).setup().get();
+                new Intent().putExtra("room_id", 507)).setup().get();
         EditText file = activity.findViewById(R.id.file_edit);
         file.setText("none.csv");
         activity.findViewById(R.id.start_bt).performClick();
@@ -117,9 +120,15 @@ public class TestScreensTest {
         assertEquals(Arrays.asList("开始请求=1", "请求成功=1", "开始请求=3", "请求成功=3"), adapterData(log));
         assertEquals(2, backend.array("live_gift_records").size());
         JsonObject second = backend.array("live_gift_records").get(1).getAsJsonObject();
-        assertEquals("77", second.get("room_id").getAsString());
+        assertEquals("507", second.get("room_id").getAsString());
         assertEquals(3, second.get("prop_id").getAsInt());
         assertEquals(4880, backend.user("100001").get("diamonds").getAsLong());
+        for (JsonElement room : backend.array("live_rooms")) { // the room's anchor earns the gifts
+            if (room.getAsJsonObject().get("room_id").getAsInt() == 507) {
+                assertEquals(ANCHOR_TICKET + 120, room.getAsJsonObject().get("ticket").getAsLong());
+            }
+        }
+
     }
 
     @Test

@@ -53,7 +53,7 @@ public class GiftPanelTest {
         before = UserModelDao.query().getDiamonds();
         App.isFirstOpenGift = true; // a static: other tests in this sandbox may have used it up
         activity = Robolectric.buildActivity(LiveLayoutViewerActivity.class,
-                new Intent().putExtra("room_id", 9)).setup().get();
+                new Intent().putExtra("room_id", 509)).setup().get();
     }
 
     @Test
@@ -77,12 +77,12 @@ public class GiftPanelTest {
         sendGift(panel, 2); // the Crown
         TestServer.idleUntil(() -> !panel.isShowing());
         assertEquals(before - 3000, UserModelDao.query().getDiamonds());
-        assertEquals("100001", server.db.getAsJsonObject("room_guards").getAsJsonObject("9").get("user_id").getAsString());
+        assertEquals("100001", server.db.getAsJsonObject("room_guards").getAsJsonObject("509").get("user_id").getAsString());
     }
 
     @Test
     public void aSentGiftOpensTheComboViewWhichSendsTheChosenCountAgain() {
-        RoomSendGiftDialog panelDialog = new RoomSendGiftDialog(activity, "9");
+        RoomSendGiftDialog panelDialog = new RoomSendGiftDialog(activity, "509");
         panelDialog.show();
         Dialog panel = shown(R.id.gift_view);
         RecyclerView gifts = panel.findViewById(R.id.recycler);
