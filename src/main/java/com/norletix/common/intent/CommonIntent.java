@@ -12,11 +12,15 @@ import com.norletix.shop.activity.ShopActivity;
 import com.norletix.draw_money.DrawMoneyActivity;
 import com.norletix.effect_info.activity.EffectInfoActivity;
 import com.raltedex.live.activity.LiveUserCenterAuthentActivity;
-import com.raltedex.live.activity.LiveCreateRoomActivity;
 import com.raltedex.live.activity.LiveSearchUserActivity;
 import com.raltedex.live.activity.room.LiveActivity;
 import com.raltedex.live.activity.user.LiveUserHomeActivity;
+import com.raltedex.live.model.LiveBannerModel;
 import com.raltedex.live.model.LiveRoomModel;
+import com.raltedex.live.activity.GameListActivity;
+import com.raltedex.live.activity.InvitationRewardActivity;
+import com.raltedex.live.activity.LiveWebViewActivity;
+import com.raltedex.live.activity.VideoPlayActivity;
 import com.raltedex.xianrou.activity.XRUserDynamicDetailVideoActivity;
 import com.norletix.one_v_one.activity.AnchorCallActivity;
 import com.norletix.one_v_one.activity.BindPhoneActivity;
@@ -25,6 +29,7 @@ import com.norletix.vip.GetVipDialogActivity;
 import com.norletix.service.CallService;
 import com.raltedex.hybrid.app.App;
 import com.raltedex.live.activity.LiveChatC2CActivity;
+import com.raltedex.live.activity.QKCreateEntranceActivity;
 import com.raltedex.live.model.custommsg.CustomMsgCallAnchor;
 import com.norletix.recharge.activity.RechargeActivity;
 import com.raltedex.pay.activity.CodaPayWebViewActivity;
@@ -169,6 +174,27 @@ public class CommonIntent {
 
     // ----- [home] -----
 
+    public static void startGameListActivity(Activity activity) {
+        activity.startActivity(new Intent(activity, GameListActivity.class));
+    }
+
+    public static void startInvitationRewardActivity(Activity activity) {
+        activity.startActivity(new Intent(activity, InvitationRewardActivity.class));
+    }
+
+    public static void startVideoPlayActivity(Activity activity, String url) {
+        Intent intent = new Intent(activity, VideoPlayActivity.class);
+        intent.putExtra("extra_url", url);
+        activity.startActivity(intent);
+    }
+
+    /** Opens the page that a banner links to. */
+    public static void startBannerNextPage(Activity activity, LiveBannerModel banner) {
+        Intent intent = new Intent(activity, LiveWebViewActivity.class);
+        intent.putExtra("extra_url", banner.getUrl());
+        activity.startActivity(intent);
+    }
+
     // ----- end [home] -----
 
     // ----- [ranking-moments] -----
@@ -200,6 +226,10 @@ public class CommonIntent {
 
     // ----- [test-screens] -----
 
+    public static void startQKCreateEntranceActivity(Activity activity) {
+        activity.startActivity(new Intent(activity, QKCreateEntranceActivity.class));
+    }
+
     // ----- end [test-screens] -----
 
     // ----- [tools] -----
@@ -210,11 +240,6 @@ public class CommonIntent {
 
     public static void startLiveSearchUserActivity(Activity activity) {
         activity.startActivity(new Intent(activity, LiveSearchUserActivity.class));
-    }
-
-    /** Where one goes live: creating one's room. */
-    public static void startQKCreateEntranceActivity(Activity activity) {
-        activity.startActivity(new Intent(activity, LiveCreateRoomActivity.class));
     }
 
     // ----- end [main-screen] -----
