@@ -38,7 +38,8 @@ import java.time.Duration;
 /**
  * The start command (README "Start"), not a test: starts the backend stand-in, launches the
  * manifest's launcher activity under the manifest's Application, prints the texts on the screen
- * and writes target/main-screen.png.
+ * and on the dialogs over it, and writes target/main-screen.png (main-screen-dialogs.png: with
+ * the dialogs).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -69,6 +70,7 @@ public class AppStart {
         draw(screen, canvas, 1280, false);
         System.out.println("== " + launcher.getName());
         print(screen);
+        write(bitmap, "main-screen.png");
         for (Dialog dialog : ShadowDialog.getShownDialogs()) { // the dialogs over it, as shown
             if (dialog.isShowing()) {
                 canvas.drawColor(0x66000000);
@@ -78,7 +80,11 @@ public class AppStart {
                 print(dialog.getWindow().getDecorView());
             }
         }
-        File png = new File("target/main-screen.png");
+        write(bitmap, "main-screen-dialogs.png");
+    }
+
+    private static void write(Bitmap bitmap, String name) throws Exception {
+        File png = new File("target", name);
         try (OutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }

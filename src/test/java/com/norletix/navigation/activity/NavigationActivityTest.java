@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.flyco.tablayout.CommonTabLayout;
+import com.flyco.tablayout.SlidingTabLayout;
 import com.norletix.common.utils.IMChannelId;
 import com.norletix.navigation.fragment.OneVOneMatchFragment;
 import com.raltedex.backend.Backend;
@@ -72,11 +73,12 @@ public class NavigationActivityTest {
     }
 
     @Test
-    public void startsWithFiveTabsAndTheMatchTabShowsTheMatchPage() {
+    public void startsWithFiveTabsAndTheHomeCategoriesAndTheMatchTabShowsTheMatchPage() {
         NavigationActivity activity = start();
         CommonTabLayout tabs = activity.tab_layout;
         assertEquals(5, tabs.getTabCount());
         assertEquals(5, activity.viewPager.getAdapter().getCount());
+        assertEquals("Music", homeTab(activity, 2));
 
         ((ViewGroup) tabs.getChildAt(0)).getChildAt(3).performClick();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -93,6 +95,7 @@ public class NavigationActivityTest {
         TestServer.idleUntil(() -> InitActModelDao.newInstance().query().shenhe == 1);
         NavigationActivity activity = start();
         assertEquals(3, activity.tab_layout.getTabCount());
+        assertEquals("Videos", homeTab(activity, 0));
         assertEquals(View.GONE, activity.search_view.getVisibility());
     }
 
@@ -129,6 +132,11 @@ public class NavigationActivityTest {
         dialog.findViewById(R.id.cancel_bt).performClick();
         assertTrue(activity.isFinishing());
         assertEquals(null, UserModelDao.getUserId());
+    }
+
+    private static String homeTab(NavigationActivity activity, int index) {
+        SlidingTabLayout tabs = activity.fragments.get(0).getView().findViewById(R.id.tab_layout);
+        return tabs.getTitleView(index).getText().toString();
     }
 
     private static Dialog shown(Predicate<Dialog> which) {
