@@ -54,7 +54,6 @@ public class Backend {
         OneVOneApi.register(this);
         HomeApi.register(this);
         RankingApi.register(this);
-        MeApi.register(this);
         TestScreensApi.register(this);
         ToolsApi.register(this);
         MainApi.register(this);

@@ -56,14 +56,6 @@ public class CommonIntent {
         context.startActivity(intent);
     }
 
-    // ----- [dialogs] -----
-
-    // ----- end [dialogs] -----
-
-    // ----- [live-room-dialogs] -----
-
-    // ----- end [live-room-dialogs] -----
-
     // ----- [recharge] -----
 
     public static void startLiveRechargeDiamondsActivity(Activity activity) {
@@ -95,8 +87,6 @@ public class CommonIntent {
         activity.startActivity(intent);
     }
 
-    // ----- end [recharge] -----
-
     // ----- [earnings] -----
 
     public static void startDrawMoneyActivity(Activity activity) {
@@ -110,8 +100,6 @@ public class CommonIntent {
     public static void startLiveUserCenterAuthentActivity(Activity activity) {
         activity.startActivity(new Intent(activity, LiveUserCenterAuthentActivity.class));
     }
-
-    // ----- end [earnings] -----
 
     // ----- [calls-chat] -----
 
@@ -144,8 +132,6 @@ public class CommonIntent {
         context.startActivity(intent);
     }
 
-    // ----- end [calls-chat] -----
-
     // ----- [one-v-one] -----
 
     /** Calls a 1v1 host at price diamonds a minute; fromCallCard: from the host's call card. */
@@ -170,8 +156,6 @@ public class CommonIntent {
         activity.startActivity(new Intent(activity, ShopActivity.class));
     }
 
-    // ----- end [one-v-one] -----
-
     // ----- [home] -----
 
     public static void startGameListActivity(Activity activity) {
@@ -195,8 +179,6 @@ public class CommonIntent {
         activity.startActivity(intent);
     }
 
-    // ----- end [home] -----
-
     // ----- [ranking-moments] -----
 
     public static void startRankingListActivity(Activity activity) {
@@ -209,8 +191,6 @@ public class CommonIntent {
         activity.startActivity(intent);
     }
 
-    // ----- end [ranking-moments] -----
-
     // ----- [me-tab] -----
 
     public static void startSellGoldActivity(Activity activity) {
@@ -222,25 +202,15 @@ public class CommonIntent {
         activity.startActivity(new Intent(activity, MineEntryActivity.class).putExtra("title", title));
     }
 
-    // ----- end [me-tab] -----
-
     // ----- [test-screens] -----
 
     public static void startQKCreateEntranceActivity(Activity activity) {
         activity.startActivity(new Intent(activity, QKCreateEntranceActivity.class));
     }
 
-    // ----- end [test-screens] -----
-
-    // ----- [tools] -----
-
-    // ----- end [tools] -----
-
     // ----- [main-screen] -----
 
     public static void startLiveSearchUserActivity(Activity activity) {
         activity.startActivity(new Intent(activity, LiveSearchUserActivity.class));
     }
-
-    // ----- end [main-screen] -----
 }

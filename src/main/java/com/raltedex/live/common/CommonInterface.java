@@ -98,10 +98,6 @@ public class CommonInterface {
         });
     }
 
-    // ----- [dialogs] -----
-
-    // ----- end [dialogs] -----
-
     // ----- [live-room-dialogs] -----
 
     /** The gifts of one tab of the gift panel. */
@@ -133,8 +129,6 @@ public class CommonInterface {
         params.put("room_id", room_id);
         AppHttpUtil.getInstance().post(params, listener);
     }
-
-    // ----- end [live-room-dialogs] -----
 
     // ----- [recharge] -----
 
@@ -190,8 +184,6 @@ public class CommonInterface {
         AppHttpUtil.getInstance().post(params, listener);
     }
 
-    // ----- end [recharge] -----
-
     // ----- [earnings] -----
 
     /** The signed-in user's live report of a month ("yyyy-MM"): hours, diamonds, hours a day. */
@@ -244,8 +236,6 @@ public class CommonInterface {
         AppHttpUtil.getInstance().post(params, listener);
     }
 
-    // ----- end [earnings] -----
-
     // ----- [calls-chat] -----
 
     /** The server's record of a Google Play purchase (purchaseData: the purchase's original JSON). */
@@ -271,8 +261,6 @@ public class CommonInterface {
         AppHttpUtil.getInstance().post(params, listener);
     }
 
-    // ----- end [calls-chat] -----
-
     // ----- [one-v-one] -----
 
     /** A page of 1v1 hosts: type 0 all (new first), 1 those who wait for calls. */
@@ -294,8 +282,6 @@ public class CommonInterface {
     public static void getPassword(AppRequestCallback<IdPasswordBean> listener) {
         AppHttpUtil.getInstance().post(params("user", "password"), listener);
     }
-
-    // ----- end [one-v-one] -----
 
     // ----- [home] -----
 
@@ -337,8 +323,6 @@ public class CommonInterface {
         AppHttpUtil.getInstance().post(params, listener);
     }
 
-    // ----- end [home] -----
-
     // ----- [ranking-moments] -----
 
     /** One ranking ("consumption", "contribution" or "lucky"), best first. */
@@ -356,16 +340,6 @@ public class CommonInterface {
         AppHttpUtil.getInstance().post(params, listener);
     }
 
-    // ----- end [ranking-moments] -----
-
-    // ----- [me-tab] -----
-
-    // ----- end [me-tab] -----
-
-    // ----- [test-screens] -----
-
-    // ----- end [test-screens] -----
-
     // ----- [tools] -----
 
     /** One page of the rides on sale in the shop. */
@@ -374,8 +348,6 @@ public class CommonInterface {
         params.put("page", page);
         AppHttpUtil.getInstance().post(params, listener);
     }
-
-    // ----- end [tools] -----
 
     // ----- [main-screen] -----
 
@@ -431,6 +403,4 @@ public class CommonInterface {
         params.put("room_id", roomId);
         AppHttpUtil.getInstance().post(params, listener);
     }
-
-    // ----- end [main-screen] -----
 }
