@@ -86,7 +86,6 @@ public class RechargeTest {
         assertEquals(page.getStringExtra("extra_url"), shadowOf(web).getLastLoadedUrl());
 
         // PayerMax: the country comes from payerMaxAddressCode, else from the location (none here: "SA")
-        App.addressCode = "US";
         App.payerMaxAddressCode = null;
         pay(screen.getWindow().getDecorView(), 2, "PayerMax");
         page = nextPage(screen, PayerMaxWebViewActivity.class);

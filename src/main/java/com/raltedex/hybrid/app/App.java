@@ -36,7 +36,6 @@ public class App extends Application implements Application.ActivityLifecycleCal
     public static boolean isShow1V1;
     /** The gift guides show on the first gift panel of a run (each also caps its shows in MMKV). */
     public static boolean isFirstOpenGift = true;
-    public static String addressCode;
     public static String payerMaxAddressCode;
 
     public boolean isInited;
