@@ -29,10 +29,6 @@ public class CommonTabLayout extends FrameLayout {
     private int notSelectIndex = -1;
     private OnTabSelectListener listener;
 
-    public CommonTabLayout(Context context) {
-        this(context, null);
-    }
-
     public CommonTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         tabsContainer = new LinearLayout(context);
@@ -103,10 +99,6 @@ public class CommonTabLayout extends FrameLayout {
     public void setCurrentTab(int currentTab) {
         this.currentTab = currentTab;
         updateTabSelection();
-    }
-
-    public int getCurrentTab() {
-        return currentTab;
     }
 
     public void setOnTabSelectListener(OnTabSelectListener listener) {

@@ -11,6 +11,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 /** Handlers of the backend stand-in for [earnings]: effect reports, gold sales and records, family reports, customer service. */
 final class EarningsApi {
@@ -20,25 +21,12 @@ final class EarningsApi {
         // the signed-in user's live days of a month "yyyy-MM" (days are "yyyy-M-d"), with the totals
         b.on("effect", "info", p -> {
             String[] month = p.get("month").split("-");
-            JsonArray list = new JsonArray();
-            BigDecimal hours = BigDecimal.ZERO;
-            BigDecimal diamonds = BigDecimal.ZERO;
-            for (JsonElement e : b.array("effect_days")) {
-                JsonObject day = e.getAsJsonObject();
+            return effectReport(b, day -> {
                 String[] date = day.get("day").getAsString().split("-");
-                if (day.get("user_id").getAsString().equals(b.signedInUserId())
+                return day.get("user_id").getAsString().equals(b.signedInUserId())
                         && Integer.parseInt(date[0]) == Integer.parseInt(month[0])
-                        && Integer.parseInt(date[1]) == Integer.parseInt(month[1])) {
-                    list.add(day.deepCopy());
-                    hours = hours.add(day.get("effect_hour").getAsBigDecimal());
-                    diamonds = diamonds.add(day.get("diamonds").getAsBigDecimal());
-                }
-            }
-            JsonObject answer = new JsonObject();
-            answer.add("list", list);
-            answer.addProperty("hours", hours.stripTrailingZeros().toPlainString());
-            answer.addProperty("diamonds", diamonds.stripTrailingZeros().toPlainString());
-            return answer;
+                        && Integer.parseInt(date[1]) == Integer.parseInt(month[1]);
+            });
         });
         b.on("gold", "sell_list", p -> {
             JsonObject answer = new JsonObject();
@@ -115,6 +103,26 @@ final class EarningsApi {
             answer.add("list", list);
             return answer;
         });
+    }
+
+    /** The live report of the effect days that keep takes: the days (list) and their totals (hours, diamonds). */
+    static JsonObject effectReport(Backend b, Predicate<JsonObject> keep) {
+        JsonArray list = new JsonArray();
+        BigDecimal hours = BigDecimal.ZERO;
+        BigDecimal diamonds = BigDecimal.ZERO;
+        for (JsonElement e : b.array("effect_days")) {
+            JsonObject day = e.getAsJsonObject();
+            if (keep.test(day)) {
+                list.add(day.deepCopy());
+                hours = hours.add(day.get("effect_hour").getAsBigDecimal());
+                diamonds = diamonds.add(day.get("diamonds").getAsBigDecimal());
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("list", list);
+        answer.addProperty("hours", hours.stripTrailingZeros().toPlainString());
+        answer.addProperty("diamonds", diamonds.stripTrailingZeros().toPlainString());
+        return answer;
     }
 
     private static LocalDate day(String text) {

@@ -1,10 +1,7 @@
 package com.raltedex.backend;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 
-import java.math.BigDecimal;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -25,22 +22,7 @@ final class TestScreensApi {
             for (JsonElement e : b.array("users")) {
                 e.getAsJsonObject().addProperty("inactive", !active.contains(e.getAsJsonObject().get("user_id").getAsString()));
             }
-            JsonArray list = new JsonArray();
-            BigDecimal hours = BigDecimal.ZERO;
-            BigDecimal diamonds = BigDecimal.ZERO;
-            for (JsonElement e : b.array("effect_days")) {
-                JsonObject day = e.getAsJsonObject();
-                if (!active.contains(day.get("user_id").getAsString())) {
-                    list.add(day.deepCopy());
-                    hours = hours.add(day.get("effect_hour").getAsBigDecimal());
-                    diamonds = diamonds.add(day.get("diamonds").getAsBigDecimal());
-                }
-            }
-            JsonObject answer = new JsonObject();
-            answer.add("list", list);
-            answer.addProperty("hours", hours.stripTrailingZeros().toPlainString());
-            answer.addProperty("diamonds", diamonds.stripTrailingZeros().toPlainString());
-            return answer;
+            return EarningsApi.effectReport(b, day -> !active.contains(day.get("user_id").getAsString()));
         });
     }
 }

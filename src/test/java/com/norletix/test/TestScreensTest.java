@@ -2,6 +2,7 @@ package com.norletix.test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -140,11 +141,10 @@ public class TestScreensTest {
         View window = windows.getViews().get(windows.getViews().size() - 1);
 
         window.findViewById(R.id.logout_bt).performClick();
-        assertEquals(V2TIMManager.V2TIM_STATUS_LOGOUT, im.getLoginStatus());
+        assertNull(im.getLoginUser());
         window.findViewById(R.id.bt_unint).performClick();
         window.findViewById(R.id.bt_login).performClick();
-        TestServer.idleUntil(() -> im.getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGINED);
-        assertEquals("100001", im.getLoginUser());
+        TestServer.idleUntil(() -> "100001".equals(im.getLoginUser()));
 
         window.findViewById(R.id.close_bt).performClick();
         assertFalse(windows.getViews().contains(window));

@@ -16,10 +16,6 @@ public class TagCloudView extends ViewGroup {
 
     private float[][] points = new float[0][];
 
-    public TagCloudView(Context context) {
-        this(context, null);
-    }
-
     public TagCloudView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -10,8 +10,6 @@ public abstract class TagsAdapter {
 
     public abstract View getView(Context context, int position, ViewGroup parent);
 
-    public abstract Object getItem(int position);
-
     public abstract int getPopularity(int position);
 
     public abstract void onThemeColorChanged(View view, int themeColor);

@@ -12,26 +12,8 @@ public class V2TIMConversation {
         this.lastMessage = lastMessage;
     }
 
-    public String getConversationID() {
-        return "c2c_" + userID;
-    }
-
-    // V2TIM_C2C in the SDK: only C2C conversations are modelled.
-    public int getType() {
-        return 1;
-    }
-
     public String getUserID() {
         return userID;
-    }
-
-    // No user profiles are held here: the name shown is the userID, as the SDK shows it without one.
-    public String getShowName() {
-        return userID;
-    }
-
-    public String getFaceUrl() {
-        return null;
     }
 
     public int getUnreadCount() {

@@ -44,8 +44,7 @@ public class V2TIMConversationManager {
         }
         int from = (int) Math.min(nextSeq, all.size());
         int to = Math.min(from + count, all.size());
-        V2TIMConversationResult result = new V2TIMConversationResult(to, to >= all.size(),
-                new ArrayList<>(all.subList(from, to)));
+        V2TIMConversationResult result = new V2TIMConversationResult(new ArrayList<>(all.subList(from, to)));
         V2TIMManager.post(() -> callback.onSuccess(result));
     }
 

@@ -9,10 +9,6 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class V2TIMManager {
-    public static final int V2TIM_STATUS_LOGINED = 1;
-    public static final int V2TIM_STATUS_LOGINING = 2;
-    public static final int V2TIM_STATUS_LOGOUT = 3;
-
     // Error codes of the SDK.
     static final int ERR_SDK_NOT_INITIALIZED = 6013;
     static final int ERR_SDK_NOT_LOGGED_IN = 6014;
@@ -25,7 +21,6 @@ public class V2TIMManager {
     private final V2TIMConversationManager conversationManager = new V2TIMConversationManager();
     private volatile boolean initialized;
     private volatile String loginUser;
-    private volatile int loginStatus = V2TIM_STATUS_LOGOUT;
 
     public static V2TIMManager getInstance() {
         return INSTANCE;
@@ -37,11 +32,6 @@ public class V2TIMManager {
 
     public boolean initSDK(Context context, int sdkAppID, V2TIMSDKConfig config) {
         initialized = true;
-        post(() -> {
-            for (V2TIMSDKListener l : sdkListeners) {
-                l.onConnectSuccess();
-            }
-        });
         return true;
     }
 
@@ -60,17 +50,14 @@ public class V2TIMManager {
             post(() -> callback.onError(code, desc));
             return;
         }
-        loginStatus = V2TIM_STATUS_LOGINING;
         post(() -> {
             loginUser = userID;
-            loginStatus = V2TIM_STATUS_LOGINED;
             callback.onSuccess();
         });
     }
 
     public void logout(V2TIMCallback callback) {
         loginUser = null;
-        loginStatus = V2TIM_STATUS_LOGOUT;
         if (callback != null) {
             post(callback::onSuccess);
         }
@@ -83,10 +70,6 @@ public class V2TIMManager {
 
     public String getLoginUser() {
         return loginUser;
-    }
-
-    public int getLoginStatus() {
-        return loginStatus;
     }
 
     public V2TIMMessageManager getMessageManager() {

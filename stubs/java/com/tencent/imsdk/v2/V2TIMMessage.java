@@ -2,10 +2,6 @@
 package com.tencent.imsdk.v2;
 
 public class V2TIMMessage {
-    public static final int V2TIM_ELEM_TYPE_TEXT = 1;
-    public static final int V2TIM_ELEM_TYPE_CUSTOM = 2;
-
-    final int elemType;
     final V2TIMTextElem textElem;
     final V2TIMCustomElem customElem;
     // Set when the message is routed (V2TIMMessageManager.route).
@@ -13,30 +9,16 @@ public class V2TIMMessage {
     String msgID;
     String sender;
     String receiver;
-    long timestamp;
-    // Read by the receiver: read for him, peer-read for the sender.
+    // Read by the receiver.
     boolean read;
 
     V2TIMMessage(V2TIMTextElem textElem, V2TIMCustomElem customElem) {
-        this.elemType = textElem != null ? V2TIM_ELEM_TYPE_TEXT : V2TIM_ELEM_TYPE_CUSTOM;
         this.textElem = textElem;
         this.customElem = customElem;
     }
 
-    public String getMsgID() {
-        return msgID;
-    }
-
-    public String getSender() {
-        return sender;
-    }
-
     public String getUserID() {
         return isSelf() ? receiver : sender;
-    }
-
-    public long getTimestamp() {
-        return timestamp;
     }
 
     public boolean isSelf() {
@@ -45,14 +27,6 @@ public class V2TIMMessage {
 
     public boolean isRead() {
         return isSelf() || read;
-    }
-
-    public boolean isPeerRead() {
-        return read;
-    }
-
-    public int getElemType() {
-        return elemType;
     }
 
     public V2TIMTextElem getTextElem() {

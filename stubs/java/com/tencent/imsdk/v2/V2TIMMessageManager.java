@@ -16,10 +16,6 @@ public class V2TIMMessageManager {
     V2TIMMessageManager() {
     }
 
-    public V2TIMMessage createTextMessage(String text) {
-        return new V2TIMMessage(new V2TIMTextElem(text), null);
-    }
-
     public V2TIMMessage createCustomMessage(byte[] data) {
         return new V2TIMMessage(null, new V2TIMCustomElem(data));
     }
@@ -31,7 +27,6 @@ public class V2TIMMessageManager {
             msg.msgID = from + "-" + msg.seq;
             msg.sender = from;
             msg.receiver = to;
-            msg.timestamp = System.currentTimeMillis() / 1000;
             conversation(from, to).add(msg);
             if (!from.equals(to)) {
                 conversation(to, from).add(msg);
@@ -109,9 +104,5 @@ public class V2TIMMessageManager {
 
     public void addAdvancedMsgListener(V2TIMAdvancedMsgListener listener) {
         msgListeners.add(listener);
-    }
-
-    public void removeAdvancedMsgListener(V2TIMAdvancedMsgListener listener) {
-        msgListeners.remove(listener);
     }
 }

@@ -32,11 +32,6 @@ public class ViewTagsAdapter extends TagsAdapter {
     }
 
     @Override
-    public Object getItem(int position) {
-        return mipmapResIds.get(position);
-    }
-
-    @Override
     public int getPopularity(int position) {
         return 0;
     }

@@ -3,6 +3,7 @@ package com.callanex.uikit.livekit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -77,7 +78,7 @@ public class LiveKitTest {
         applications.put("req-1", request);
         seats.seatApplicationMap.setValue(applications);
         manager.getUserManager().getState().hasAudioStreamUserList.setValue(Arrays.asList("a", "b", "a"));
-        manager.getViewManager().getState().layoutMode.setValue(VoiceRoomDefine.LayoutMode.FOCUS);
+        manager.getViewManager().getState().layoutMode.setValue(null);
 
         assertEquals("room-9", mediator.roomStateMediator.roomId.getValue());
         List<TUIRoomDefine.SeatInfo> seatList = mediator.seatStateMediator.seatList.getValue();
@@ -85,10 +86,10 @@ public class LiveKitTest {
         assertNotSame(seat, seatList.get(0));
         assertEquals("100003", mediator.seatStateMediator.applicantList.getValue().iterator().next().userId);
         assertEquals(2, mediator.userStateMediator.hasAudioStreamUserList.getValue().size());
-        assertEquals(VoiceRoomDefine.LayoutMode.FOCUS, mediator.layoutStateMediator.layoutMode.getValue());
+        assertNull(mediator.layoutStateMediator.layoutMode.getValue());
 
         mediator.destroy();
         manager.getViewManager().getState().layoutMode.setValue(VoiceRoomDefine.LayoutMode.GRID);
-        assertEquals(VoiceRoomDefine.LayoutMode.FOCUS, mediator.layoutStateMediator.layoutMode.getValue());
+        assertNull(mediator.layoutStateMediator.layoutMode.getValue());
     }
 }

@@ -32,7 +32,7 @@ public class LiveChatC2CActivityTest {
     @Test
     public void theListShowsTheConversationsAndATapOpensTheChat() {
         TestServer.idleUntil(() -> "100001".equals(V2TIMManager.getInstance().getLoginUser()));
-        IMServer.deliver("100002", "100001", V2TIMManager.getInstance().getMessageManager().createTextMessage("Hi Mia"));
+        IMServer.deliver("100002", "100001", IMServer.text("Hi Mia"));
         LivePrivateChatActivity main = Robolectric.buildActivity(LivePrivateChatActivity.class).setup().get();
         CommonIntent.startLiveChatC2CActivity(main);
         Intent open = shadowOf(main).getNextStartedActivity();

@@ -5,7 +5,6 @@ public class VoiceRoomDefine {
 
     /** How the seats are laid out. */
     public enum LayoutMode {
-        GRID,
-        FOCUS
+        GRID
     }
 }

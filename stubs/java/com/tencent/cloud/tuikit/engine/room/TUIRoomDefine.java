@@ -9,13 +9,11 @@ import java.util.Map;
 public class TUIRoomDefine {
 
     public enum Role {
-        ROOM_OWNER,
         GENERAL_USER
     }
 
     public enum SeatMode {
-        FREE_TO_TAKE,
-        APPLY_TO_TAKE
+        FREE_TO_TAKE
     }
 
     public static class UserInfo {

@@ -1,9 +1,14 @@
-// Stand-in for the Tencent IM SDK (com.tencent.imsdk.v2), which is native Android code: the IM server and the other clients.
-// Tests and nothing else use it: one user is logged in per process, so this plays everyone else.
+// The IM server and the other clients of the Tencent IM stand-in (stubs/java/com/tencent/imsdk/v2), for tests:
+// one user is logged in per process, so this plays everyone else.
 package com.tencent.imsdk.v2;
 
 public final class IMServer {
     private IMServer() {
+    }
+
+    /** A text message, as another client creates it. */
+    public static V2TIMMessage text(String text) {
+        return new V2TIMMessage(new V2TIMTextElem(text), null);
     }
 
     /** A message from fromUserID to toUserID: stored in both conversations, delivered (unread) if toUserID is logged in. */
