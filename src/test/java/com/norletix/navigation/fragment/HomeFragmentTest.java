@@ -52,6 +52,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -228,9 +229,24 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void aFailedAnswerLeavesTheListEmptyWithItsEmptyView() {
-        show(LiveListFragment.newInstance(99, "Gone", 0));
-        RecyclerView recycler = activity.findViewById(R.id.recycler);
+    public void aFailedAnswerOrADeadServerLeavesTheListEmptyWithItsEmptyView() throws Exception {
+        assertEmptyWithItsEmptyView(LiveListFragment.newInstance(99, "Gone", 0)); // status 0
+        String url = System.getProperty("server.url");
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        System.setProperty("server.url", "http://127.0.0.1:" + closedPort);
+        try {
+            assertEmptyWithItsEmptyView(LiveListFragment.newInstance(11, "Music", 0));
+        } finally {
+            System.setProperty("server.url", url);
+        }
+    }
+
+    private void assertEmptyWithItsEmptyView(LiveListFragment fragment) {
+        show(fragment);
+        RecyclerView recycler = fragment.getView().findViewById(R.id.recycler);
         String noData = activity.getString(R.string.no_data);
         TestServer.idleUntil(() -> {
             ArrayList<View> found = new ArrayList<>();
