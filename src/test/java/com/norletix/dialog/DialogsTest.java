@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.raltedex.support.Views.text;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -45,10 +46,6 @@ public class DialogsTest {
     private static Dialog shown() {
         shadowOf(getMainLooper()).idle();
         return ShadowDialog.getLatestDialog();
-    }
-
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
     private static void click(Dialog dialog, int id) {

@@ -2,11 +2,11 @@ package com.norletix.live.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static com.raltedex.support.Views.text;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
-import android.widget.TextView;
 
 import com.norletix.live.activity.turntable.StartTurntableBean;
 import com.norletix.utils.AuthTypeEnum;
@@ -70,7 +70,4 @@ public class TurntableDialogsTest {
         assertEquals("888", text(win, R.id.gold_num));
     }
 
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
 }
