@@ -56,13 +56,12 @@ public class CommonTabLayout extends FrameLayout {
         updateTabSelection();
     }
 
-    /** A tap on notSelectIndex goes to the listener's onTabSelect but leaves the selection as it is. */
+    /** A tap on notSelectIndex neither selects the tab nor reaches the listener. */
     private void onTabClick(int position) {
         if (position == notSelectIndex) {
-            if (listener != null) {
-                listener.onTabSelect(position);
-            }
-        } else if (position != currentTab) {
+            return;
+        }
+        if (position != currentTab) {
             setCurrentTab(position);
             if (listener != null) {
                 listener.onTabSelect(position);

@@ -1,7 +1,7 @@
 package com.raltedex.live.activity;
 
-import androidx.appcompat.app.AppCompatActivity;
+import com.raltedex.pay.activity.PayWebViewActivity;
 
-/** A web page of the app (extra "extra_url"), e.g. a banner's; the page is not part of this app's source. */
-public class LiveWebViewActivity extends AppCompatActivity {
+/** A web page of the app (extra "extra_url"), e.g. a banner's, loaded as the pay pages load theirs. */
+public class LiveWebViewActivity extends PayWebViewActivity {
 }

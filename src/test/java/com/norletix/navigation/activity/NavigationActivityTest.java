@@ -20,6 +20,7 @@ import com.raltedex.backend.Backend;
 import com.raltedex.hybrid.dao.InitActModelDao;
 import com.raltedex.live.R;
 import com.raltedex.live.activity.LivePrivateChatActivity;
+import com.raltedex.live.activity.QKCreateEntranceActivity;
 import com.raltedex.live.common.CommonInterface;
 import com.raltedex.live.dao.UserModelDao;
 import com.raltedex.live.dialog.common.AppDialogConfirm;
@@ -86,6 +87,16 @@ public class NavigationActivityTest {
         assertTrue(activity.fragments.get(3) instanceof OneVOneMatchFragment);
         assertTrue(activity.fragments.get(3).getUserVisibleHint());
         assertEquals(View.GONE, activity.msg_view.getVisibility());
+
+        int selectedColor = tabs.getTitleView(3).getCurrentTextColor();
+        ((ViewGroup) tabs.getChildAt(0)).getChildAt(2).performClick(); // the centre slot
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(3, activity.viewPager.getCurrentItem());
+        assertEquals(selectedColor, tabs.getTitleView(3).getCurrentTextColor());
+        assertTrue(selectedColor != tabs.getTitleView(2).getCurrentTextColor());
+        activity.findViewById(R.id.iv_tab_create_live).performClick();
+        shadowOf(getMainLooper()).idle(); // ButterKnife takes clicks again once the looper has run
+        assertEquals(QKCreateEntranceActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -97,6 +108,8 @@ public class NavigationActivityTest {
         assertEquals(3, activity.tab_layout.getTabCount());
         assertEquals("Videos", homeTab(activity, 0));
         assertEquals(View.GONE, activity.search_view.getVisibility());
+        ((ViewGroup) activity.tab_layout.getChildAt(0)).getChildAt(1).performClick(); // bounces back
+        assertEquals(0, activity.viewPager.getCurrentItem());
     }
 
     @Test

@@ -4,13 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -50,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
 import java.net.ServerSocket;
@@ -182,6 +186,9 @@ public class HomeFragmentTest {
         ((ListView) content.getChildAt(0)).performItemClick(null, 2, 2);
         TestServer.idleUntil(() -> backend.array("tipoffs").size() == 1);
         assertEquals(3, backend.array("tipoffs").get(0).getAsJsonObject().get("type").getAsInt());
+        VideoView player = (VideoView) shownPage(VideoPlayActivity.class, intent);
+        assertEquals(new File(movies, "a.mp4").getAbsolutePath(), shadowOf(player).getVideoPath());
+        assertEquals(ShadowVideoView.START, shadowOf(player).getCurrentVideoState());
     }
 
     @Test
@@ -211,6 +218,14 @@ public class HomeFragmentTest {
         intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(LiveWebViewActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("event/spring-party", intent.getStringExtra("extra_url"));
+        WebView page = (WebView) shownPage(LiveWebViewActivity.class, intent);
+        assertEquals("event/spring-party", shadowOf(page).getLastLoadedUrl());
+    }
+
+    /** The view that the screen started by intent shows. */
+    private static View shownPage(Class<? extends Activity> screen, Intent intent) {
+        Activity page = Robolectric.buildActivity(screen, intent).setup().get();
+        return ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
     }
 
     @Test
