@@ -1,6 +1,5 @@
 package com.lin.cardlib;
 
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -10,7 +9,7 @@ import com.lin.cardlib.utils.ReItemTouchHelper;
 
 /**
  * Stand-in for lin cardlib's CardLayoutManager (on androidx): stacks the first items as centred
- * cards, each lower card smaller and lower, and starts the swipe helper on a touch of the top card.
+ * cards, each lower card smaller and lower, with the swipe helper attached to the list.
  */
 public class CardLayoutManager extends RecyclerView.LayoutManager {
     private static final int SHOW_COUNT = 3;
@@ -49,14 +48,6 @@ public class CardLayoutManager extends RecyclerView.LayoutManager {
             card.setScaleX(1 - position * SCALE_GAP);
             card.setScaleY(1 - position * SCALE_GAP);
             card.setTranslationY(position * TRANSLATE_GAP_DP * card.getResources().getDisplayMetrics().density);
-            card.setOnTouchListener(position == 0 ? this::onTopCardTouch : null);
         }
-    }
-
-    private boolean onTopCardTouch(View card, MotionEvent event) {
-        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            itemTouchHelper.startSwipe(((RecyclerView) card.getParent()).getChildViewHolder(card));
-        }
-        return false;
     }
 }

@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * Stand-in for lin cardlib's CardTouchHelperCallback, in the form the app calls (with setDataList,
- * on androidx): the top card swipes out in any direction; a swiped card leaves the list, the
+ * on androidx): the top card (only) swipes out in any direction; a swiped card leaves the list, the
  * adapter is told, and the listener hears of it, and of the list running empty.
  */
 public class CardTouchHelperCallback<T> extends ReItemTouchHelper.Callback {
@@ -36,7 +36,7 @@ public class CardTouchHelperCallback<T> extends ReItemTouchHelper.Callback {
 
     @Override
     public int getMovementFlags(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
-        return makeMovementFlags(0, dataList.isEmpty() ? 0 : SWIPE_DIRECTIONS);
+        return makeMovementFlags(0, dataList.isEmpty() || viewHolder.getLayoutPosition() != 0 ? 0 : SWIPE_DIRECTIONS);
     }
 
     @Override
@@ -44,10 +44,10 @@ public class CardTouchHelperCallback<T> extends ReItemTouchHelper.Callback {
         return false;
     }
 
-    /** Swipes start from the top card's touch (see CardLayoutManager), not from any row. */
+    /** A drag that starts anywhere on the top card swipes it, even over its clickable views. */
     @Override
     public boolean isItemViewSwipeEnabled() {
-        return false;
+        return true;
     }
 
     @Override

@@ -6,9 +6,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.raltedex.support.Views.text;
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.RadioButton;
 
@@ -29,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -81,6 +85,7 @@ public class GiftPanelTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // a 720x1280 px screen
     public void aSentGiftOpensTheComboViewWhichSendsTheChosenCountAgain() {
         RoomSendGiftDialog panelDialog = new RoomSendGiftDialog(activity, "509");
         panelDialog.show();
@@ -92,6 +97,13 @@ public class GiftPanelTest {
         sendGift(panel, 0); // a Rose
         TestServer.idleUntil(() -> activity.findViewById(R.id.center_view) != null);
         assertFalse(panel.isShowing());
+        shadowOf(getMainLooper()).idle();
+        for (int id : new int[]{R.id.center_view, R.id.check_1, R.id.check_50, R.id.check_199, R.id.check_999, R.id.check_auto}) {
+            View view = activity.findViewById(id);
+            int[] at = new int[2];
+            view.getLocationOnScreen(at);
+            assertTrue(view.getWidth() > 0 && at[0] >= 0 && at[1] >= 0 && at[0] + view.getWidth() <= 720 && at[1] + view.getHeight() <= 1280);
+        }
         ((CheckBox) activity.findViewById(R.id.check_50)).setChecked(true);
         activity.findViewById(R.id.center_view).performClick();
         activity.findViewById(R.id.center_view).performClick(); // within the 4 s ring: a combo

@@ -9,6 +9,9 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -16,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
+import com.norletix.navigation.adapter.OneVOneCardAdapter;
 import com.norletix.navigation.adapter.OneVOneListAdapter;
 import com.norletix.navigation.bean.OneVOneBean;
 import com.norletix.navigation.dialog.IdBottomSheetDialog;
@@ -110,6 +114,41 @@ public class OneVOneTest {
         clickCall(tab, 0);
         assertEquals(activity.getString(R.string.live_insufficient_balance), ShadowToast.getTextOfLatestToast());
         assertEquals(RechargeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aDragFromTheTopCardsCoverSwipesItOutWhileATapStillOpensTheHostsCard() {
+        CardStackFragment stack = CardStackFragment.newInstance(0);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, stack).commitNow();
+        RecyclerView cards = stack.recyclerView;
+        TestServer.idleUntil(() -> cards.getAdapter().getItemCount() == 10 && cards.findViewHolderForAdapterPosition(0) != null);
+        View cover = cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cover_img);
+
+        drag(cards, cover, 0); // a tap
+        assertEquals("Luna", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.name_tv)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        drag(cards, cover, cards.getWidth());
+        assertEquals("swipe right out", ShadowToast.getTextOfLatestToast());
+        assertEquals(9, cards.getAdapter().getItemCount());
+        assertEquals("Ivy", ((OneVOneBean) ((OneVOneCardAdapter) cards.getAdapter()).getData().get(0)).getNick_name());
+    }
+
+    /** Touches the list at the centre of view and moves the finger dx to the side, then lifts it. */
+    private static void drag(RecyclerView list, View view, int dx) {
+        int[] listAt = new int[2];
+        int[] viewAt = new int[2];
+        list.getLocationInWindow(listAt);
+        view.getLocationInWindow(viewAt);
+        float x = viewAt[0] - listAt[0] + view.getWidth() / 2f;
+        float y = viewAt[1] - listAt[1] + view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 20, MotionEvent.ACTION_MOVE, x + dx * step / 10f, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 220, MotionEvent.ACTION_UP, x + dx, y, 0));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     @Test
