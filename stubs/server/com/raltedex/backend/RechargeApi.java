@@ -6,9 +6,10 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 /**
- * Handlers of the backend stand-in for [recharge]: recharge rules, pay methods, orders and pay
- * links. The links lead to this stand-in's own pay page (pay/page), which shows the order; nothing
- * here ever pays an order, so no balance moves. payermax/gateway answers as the PayerMax gateway.
+ * Handlers of the backend stand-in for [recharge]: recharge rules, pay methods, orders, pay links
+ * and Coda's pay country. The links lead to this stand-in's own pay page (pay/page), which shows the
+ * order; nothing here ever pays an order, so no balance moves. payermax/gateway answers as the
+ * PayerMax gateway.
  */
 final class RechargeApi {
 
@@ -41,8 +42,18 @@ final class RechargeApi {
             answer.add("pay", pay);
             return answer;
         });
-        b.on("pay", "paypal_link", p -> link(b, p.get("rule_id"), p.get("class_name")));
-        b.on("pay", "coda_paypal_link", p -> link(b, p.get("rule_id"), "Coda"));
+        b.on("pay", "paypal_link", p -> link(b, p.get("rule_id"), p.get("class_name"), null));
+        b.on("coda", "get_pay_country", p -> {
+            JsonObject coda = find(b.array("pay_methods"), "class_name", "Coda");
+            if (coda == null) {
+                return Backend.fail("Coda is not offered");
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("country", coda.get("country"));
+            answer.add("currency", coda.get("currency"));
+            return answer;
+        });
+        b.on("pay", "coda_paypal_link", p -> link(b, p.get("rule_id"), "Coda", p.get("currency")));
         b.on("pay", "payer_max_link", p -> {
             if (p.get("country_code") == null) {
                 return Backend.fail("country_code is missing");
@@ -103,10 +114,14 @@ final class RechargeApi {
         return order;
     }
 
-    private static JsonObject link(Backend b, String ruleId, String className) {
+    /** A link to a new unpaid order of the rule; currency, when given, is the one that the order is paid in. */
+    private static JsonObject link(Backend b, String ruleId, String className, String currency) {
         JsonObject order = order(b, ruleId, find(b.array("pay_methods"), "class_name", className), className);
         if (order == null) {
             return Backend.fail("unknown rule or pay method");
+        }
+        if (currency != null) {
+            order.addProperty("currency", currency);
         }
         JsonObject answer = new JsonObject();
         answer.addProperty("redirect_url", pageUrl(b, order));

@@ -3,6 +3,7 @@ package com.norletix.recharge;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.raltedex.support.Views.text;
@@ -27,6 +28,7 @@ import com.raltedex.hybrid.app.App;
 import com.raltedex.live.R;
 import com.raltedex.live.activity.room.LiveActivity;
 import com.raltedex.live.model.PayItemModel;
+import com.raltedex.pay.activity.CodaPayWebViewActivity;
 import com.raltedex.pay.activity.PayMentWallWebViewActivity;
 import com.raltedex.pay.activity.PayPalWebViewActivity;
 import com.raltedex.pay.activity.PayerMaxWebViewActivity;
@@ -81,9 +83,7 @@ public class RechargeTest {
         Intent page = nextPage(screen, PayPalWebViewActivity.class);
         assertEquals(backend.url() + "/?ctl=pay&act=page&order_id=" + order("Palpay").get("order_id").getAsString(),
                 page.getStringExtra("extra_url"));
-        WebView web = (WebView) ((ViewGroup) Robolectric.buildActivity(PayPalWebViewActivity.class, page).setup().get()
-                .findViewById(android.R.id.content)).getChildAt(0);
-        assertEquals(page.getStringExtra("extra_url"), shadowOf(web).getLastLoadedUrl());
+        assertEquals(page.getStringExtra("extra_url"), loaded(Robolectric.buildActivity(PayPalWebViewActivity.class, page).setup().get()));
 
         // PayerMax: the country comes from payerMaxAddressCode, else from the location (none here: "SA")
         App.payerMaxAddressCode = null;
@@ -92,6 +92,29 @@ public class RechargeTest {
         JsonObject order = order("PayerMax");
         assertEquals("SA", order.get("country").getAsString());
         assertTrue(page.getStringExtra("extra_url").endsWith("order_id=" + order.get("order_id").getAsString()));
+    }
+
+    @Test
+    public void codaAsksForThePayCountryThenLoadsTheRulesLinkInItsCurrency() {
+        RechargeActivity screen = openScreen();
+        pay(screen.getWindow().getDecorView(), 1, "Coda Pay");
+        Activity coda = Robolectric.buildActivity(CodaPayWebViewActivity.class, nextPage(screen, CodaPayWebViewActivity.class)).setup().get();
+        TestServer.idleUntil(() -> loaded(coda) != null);
+        JsonObject order = order("Coda");
+        assertEquals(backend.url() + "/?ctl=pay&act=page&order_id=" + order.get("order_id").getAsString(), loaded(coda));
+        assertEquals(2, order.get("rule_id").getAsInt());
+        assertEquals("IDR", order.get("currency").getAsString());
+        assertFalse(order.get("paid").getAsBoolean());
+        assertEquals("550 Diamonds", coda.getTitle().toString());
+
+        Activity unknownRule = Robolectric.buildActivity(CodaPayWebViewActivity.class, new Intent().putExtra("extra_rule_id", 99)).setup().get();
+        TestServer.idleUntil(() -> "unknown rule or pay method".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(loaded(unknownRule));
+    }
+
+    /** The url that a web page screen's WebView loaded last. */
+    private static String loaded(Activity page) {
+        return shadowOf((WebView) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0)).getLastLoadedUrl();
     }
 
     @Test
