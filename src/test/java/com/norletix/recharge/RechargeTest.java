@@ -12,7 +12,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,6 +32,7 @@ import com.raltedex.pay.activity.PayMentWallWebViewActivity;
 import com.raltedex.pay.activity.PayPalWebViewActivity;
 import com.raltedex.pay.activity.PayerMaxWebViewActivity;
 import com.raltedex.support.TestServer;
+import com.raltedex.support.Views;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -114,7 +114,7 @@ public class RechargeTest {
 
     /** The url that a web page screen's WebView loaded last. */
     private static String loaded(Activity page) {
-        return shadowOf((WebView) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0)).getLastLoadedUrl();
+        return shadowOf((WebView) Views.content(page)).getLastLoadedUrl();
     }
 
     @Test

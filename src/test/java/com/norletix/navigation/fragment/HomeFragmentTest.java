@@ -43,6 +43,7 @@ import com.raltedex.live.event.ESelectLiveFinish;
 import com.raltedex.live.model.LiveFilterModel;
 import com.raltedex.live.model.LiveRoomModel;
 import com.raltedex.support.TestServer;
+import com.raltedex.support.Views;
 import com.sunday.eventbus.SDEventManager;
 import com.youth.banner.Banner;
 
@@ -224,8 +225,7 @@ public class HomeFragmentTest {
 
     /** The view that the screen started by intent shows. */
     private static View shownPage(Class<? extends Activity> screen, Intent intent) {
-        Activity page = Robolectric.buildActivity(screen, intent).setup().get();
-        return ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
+        return Views.content(Robolectric.buildActivity(screen, intent).setup().get());
     }
 
     @Test
