@@ -29,11 +29,12 @@ final class HomeApi {
         });
         b.on("live", "new_video", p -> page(b, p, room -> room.get("live_in").getAsInt() == 1));
         b.on("live", "index_normal", p -> page(b, p, room -> true));
-        // a tag's or a category's rooms (the init data's tag_list and video_classified); 0: every room
+        // a tag's or a category's rooms (the init data's tag_list and video_classified); 0: every room;
+        // -2: every room, of the filter's city ("Hot": any) and sex (0: any) when the request names them
         b.on("live", "category_video", p -> {
             int id = Integer.parseInt(p.get("classified_id"));
             JsonObject init = b.db.getAsJsonObject("init");
-            boolean known = id == 0;
+            boolean known = id == 0 || id == -2;
             for (JsonElement e : init.getAsJsonArray("tag_list")) {
                 known |= e.getAsJsonObject().get("tag_id").getAsInt() == id;
             }
@@ -43,7 +44,11 @@ final class HomeApi {
             if (!known) {
                 return Backend.fail("unknown category " + id);
             }
-            return page(b, p, room -> id == 0 || room.get("classified_id").getAsInt() == id);
+            String city = p.getOrDefault("city", "Hot");
+            int sex = Integer.parseInt(p.getOrDefault("sex", "0"));
+            return page(b, p, room -> (id == 0 || id == -2 || room.get("classified_id").getAsInt() == id)
+                    && (city.equals("Hot") || room.get("city").getAsString().equals(city))
+                    && (sex == 0 || room.get("sex").getAsInt() == sex));
         });
         b.on("tipoff", "tipoff", p -> {
             JsonObject tipoff = new JsonObject();

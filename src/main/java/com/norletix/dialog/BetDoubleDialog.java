@@ -96,6 +96,11 @@ public class BetDoubleDialog implements View.OnClickListener {
         gold_tv.setText(App.getApplication().getResources().getString(R.string.Chance_to_win_double_gold,""+(gift.getLucky_gift().price*gift.getLucky_gift().num)));
         time=7;
         countdown_tv.setText(""+time);
+        // A dialog closed by the back key leaves its countdown running; it must not tick into, or
+        // close, this message's dialog.
+        if(countDownTimer!=null){
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(6000,1000) {
             @Override
             public void onTick(long millisUntilFinished) {

@@ -178,6 +178,11 @@ public class InvitationMsgDialog implements View.OnClickListener{
         }
         // A finishing activity can no longer host a window, so nothing is shown.
         if (!dialog.isShowing()&&!activity.isFinishing()){
+            // Messages queued by addMsgModel or setMsgModels are taken in turn once there is no
+            // unread current one.
+            if((msgModel==null||msgModel.isRead)&&!msgQueue.isEmpty()){
+                msgModel=msgQueue.poll();
+            }
             if(msgModel==null||msgModel.getCustomMsg()==null){
                 return;
             }

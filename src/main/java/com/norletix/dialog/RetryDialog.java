@@ -121,13 +121,13 @@ public class RetryDialog implements View.OnClickListener {
             dialog.show();
             // Rewriting happens only when the second line is empty. The prefix is added to
             // whatever context_tv holds at that moment. For example, "timeout" becomes the error
-            // string, a space, then "timeout". Showing again without calling setContextStr adds
-            // the prefix a second time.
+            // string, a space, then "timeout". Showing again without calling setContextStr keeps
+            // the one prefix.
             if (StringUtils.isNull(context_tv2.getText().toString())) {
                 String s = context_tv.getText().toString();
                 String err_str = activity.getResources().getString(R.string.sorry_network_error);
                 if (!StringUtils.isNull(s)) {
-                    if (isErr) {
+                    if (isErr && !s.startsWith(err_str + " ")) {
                         String format = err_str + " " + s;
                         context_tv.setText(format);
                     } else {

@@ -15,6 +15,7 @@ import com.raltedex.live.R;
 import com.norletix.common.widget.MyLinearLayoutManager;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -34,9 +35,10 @@ public class CSVFileListActivity extends AppCompatActivity {
 
         String parentPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + File.separator + "Lark";
         File file = new File(parentPath);
-        // The Lark folder must exist and be readable, because listFiles() returns null otherwise.
-        // An existing empty folder gives an empty list.
-        List<File> fileList2 = Arrays.asList(file.listFiles());
+        // listFiles() returns null when the Lark folder is missing or unreadable; that, like an
+        // existing empty folder, gives an empty list.
+        File[] files = file.listFiles();
+        List<File> fileList2 = files == null ? new ArrayList<>() : Arrays.asList(files);
         for (File file1 : fileList2) {
 
         }

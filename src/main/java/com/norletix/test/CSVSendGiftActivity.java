@@ -150,10 +150,8 @@ public class CSVSendGiftActivity extends AppCompatActivity {
      */
     private void readFile(File file) {
         paramsList.clear();
-        try {
-            InputStreamReader isr = new InputStreamReader(
-                    new FileInputStream(file), "UTF-8");
-            BufferedReader br = new BufferedReader(isr);
+        try (BufferedReader br = new BufferedReader(new InputStreamReader(
+                new FileInputStream(file), "UTF-8"))) {
             String mimeTypeLine = null;
             // the first line is a header and is skipped
             boolean first = true;
@@ -169,8 +167,9 @@ public class CSVSendGiftActivity extends AppCompatActivity {
             }
 
             // time_edit must hold a whole number of milliseconds, or this throws and nothing is
-            // sent. Only the first send is scheduled here. Each later send is scheduled after a
-            // successful response.
+            // sent. Only the first send is scheduled here, in place of one still pending from an
+            // earlier start. Each later send is scheduled after a response.
+            handler.removeMessages(1);
             handler.sendEmptyMessageDelayed(1, Long.parseLong(time_edit.getText().toString()));
         } catch (Exception e) {
             ToastUtils.longToast(e.toString());
@@ -198,8 +197,8 @@ public class CSVSendGiftActivity extends AppCompatActivity {
 
     private void http(AppRequestParams params) {
         adpter.addData("开始请求=" + params.getData().get("prop_id"));
-        // A failed or not-OK response resends the same params at once with no delay. The queue
-        // advances only on success.
+        // A failed or not-OK response puts the same params back at the head of the queue, to be
+        // resent after the pause. The queue advances only on success.
         AppHttpUtil.getInstance().post(params, new AppRequestCallback<App_pop_propActModel>() {
 
             @Override
@@ -207,9 +206,10 @@ public class CSVSendGiftActivity extends AppCompatActivity {
                 if (actModel.isOk()) {
                     String dateToString = DateUtil.getDateToString(DateUtil.getCurTimeLong(), "HH:mm:ss");
                     adpter.addData("请求成功=" + params.getData().get("prop_id"));
-                    handler.sendEmptyMessageDelayed(1, Long.parseLong(time_edit.getText().toString()));
+                    next();
                 } else {
-                    http(params);
+                    paramsList.addFirst(params);
+                    next();
 
                     adpter.addData("请求失败=" + params.getData().get("prop_id") + "noOk");
                 }
@@ -219,7 +219,8 @@ public class CSVSendGiftActivity extends AppCompatActivity {
             protected void onError(SDResponse resp) {
                 adpter.addData("请求失败=" + params.getData().get("prop_id"));
                 ToastUtils.longToast(resp.getThrowable().getMessage());
-                http(params);
+                paramsList.addFirst(params);
+                next();
             }
 
             @Override
@@ -229,6 +230,13 @@ public class CSVSendGiftActivity extends AppCompatActivity {
                 recyclear.scrollToPosition(adpter.getData().size() - 1);
             }
         });
+    }
+
+    /** Schedules the next send after the pause, unless a restart has already scheduled one. */
+    private void next() {
+        if (!handler.hasMessages(1)) {
+            handler.sendEmptyMessageDelayed(1, Long.parseLong(time_edit.getText().toString()));
+        }
     }
 
     @Override

@@ -31,6 +31,7 @@ class UploadImageModel : BaseViewModel() {
                         call?.onSuccess()
                     } else {
                         LoadDialogUtils.dissmiss()
+                        call?.onFailure(Exception(actModel.error))
                     }
                 }
 
@@ -38,6 +39,7 @@ class UploadImageModel : BaseViewModel() {
                     super.onError(e)
                     LoadDialogUtils.dissmiss()
                     ToastUtils.longToast(App.getApplication().getString(R.string.live_uploading_failed))
+                    call?.onFailure(e)
                 }
             })
         }
@@ -50,6 +52,11 @@ class UploadImageModel : BaseViewModel() {
                     // This retries once the credentials are stored, and then takes the upload
                     // branch.
                     uploadCover(uploadFilePath, completedCallback)
+                }
+
+                override fun onFailure(e: Exception) {
+                    completedCallback.onFailure(e)
+                    completedCallback.onFinal()
                 }
             })
         } else {

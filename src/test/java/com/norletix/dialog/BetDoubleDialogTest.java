@@ -3,6 +3,7 @@ package com.norletix.dialog;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static com.raltedex.support.Views.text;
 
@@ -65,6 +66,23 @@ public class BetDoubleDialogTest {
         playToTheEnd(svga);
         assertFalse(offer.isShowing());
         assertEquals(2, server.array("bet_double_records").size());
+    }
+
+    @Test
+    public void aGiftClosedWithTheBackKeyLeavesTheNextGiftItsWholeCountdown() {
+        LiveActivity activity = Robolectric.buildActivity(LiveActivity.class,
+                new Intent().putExtra("room_id", 7)).setup().get();
+        BetDoubleDialog bet = new BetDoubleDialog(activity);
+        bet.addLickGiftMsg(luckyGift());
+        Dialog offer = ShadowDialog.getLatestDialog();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        offer.onBackPressed();
+        assertFalse(offer.isShowing());
+
+        bet.addLickGiftMsg(luckyGift());
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(4500)); // past the first gift's 6 s
+        assertTrue(offer.isShowing());
+        assertEquals("2", text(offer, R.id.countdown_tv));
     }
 
     private static CustomMsgGift luckyGift() {

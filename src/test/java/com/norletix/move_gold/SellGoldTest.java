@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,6 +40,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class SellGoldTest {
     private Backend backend;
+    private ActivityController<SellGoldActivity> controller;
     private SellGoldActivity activity;
 
     @BeforeClass
@@ -49,7 +51,8 @@ public class SellGoldTest {
     @Before
     public void open() {
         backend = TestServer.start();
-        activity = Robolectric.buildActivity(SellGoldActivity.class).setup().get();
+        controller = Robolectric.buildActivity(SellGoldActivity.class).setup();
+        activity = controller.get();
         Spinner spinner = activity.findViewById(R.id.gold_bar_spinner);
         TestServer.idleUntil(() -> UserModelDao.getUserId() != null && spinner.getAdapter() != null);
     }
@@ -75,6 +78,16 @@ public class SellGoldTest {
         assertEquals("100002", newest.user_id);
         assertEquals("1000", newest.diamonds);
         assertTrue(newest.pay_time.startsWith(DateUtil.getDateToString(DateUtil.getCurTimeLong(), "yyyy-MM-dd")));
+    }
+
+    @Test
+    public void aSaleAnsweredAfterTheScreenIsLeftStillMovesTheGold() {
+        ((EditText) activity.findViewById(R.id.id_edit)).setText("100002");
+        activity.findViewById(R.id.bt).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.enter_tv).performClick();
+        controller.pause().stop().destroy();
+        TestServer.idleUntil(() -> UserModelDao.query().getDiamonds() == 4000);
+        assertEquals(1800, backend.user("100002").get("diamonds").getAsLong());
     }
 
     @Test

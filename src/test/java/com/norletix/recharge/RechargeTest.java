@@ -127,6 +127,9 @@ public class RechargeTest {
         assertEquals("5000", text(dialog.getWindow().getDecorView(), R.id.balance_tv));
         pay(dialog.getWindow().getDecorView(), 0, "Paymentwall");
         assertNotNull(nextPage(room, PayMentWallWebViewActivity.class).getStringExtra("extra_url"));
+        pay(dialog.getWindow().getDecorView(), 0, "Coda Pay"); // its page asks; no spinner stays behind
+        assertEquals(1, nextPage(room, CodaPayWebViewActivity.class).getIntExtra("extra_rule_id", 0));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         PayItemModel payPal = new PayItemModel();
         payPal.id = 2;

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -41,6 +42,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -96,6 +98,8 @@ public class TestScreensTest {
     @Test
     public void csvSenderSendsEachRowOfThePickedFileToTheRoom() throws Exception {
         File lark = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Lark");
+        CSVFileListActivity none = Robolectric.buildActivity(CSVFileListActivity.class).setup().get(); // no Lark folder yet
+        assertEquals(0, ((RecyclerView) none.findViewById(R.id.file_list)).getAdapter().getItemCount());
         lark.mkdirs();
         ShadowEnvironment.addExternalDir("sdcard"); // Environment.isExternalStorageManager reads the first
         Files.write(new File(lark, "gifts.csv").toPath(), "prop_id,num\n1,2\n3,1\n".getBytes(StandardCharsets.UTF_8));
@@ -129,6 +133,21 @@ public class TestScreensTest {
                 assertEquals(ANCHOR_TICKET + 120, room.getAsJsonObject().get("ticket").getAsLong());
             }
         }
+
+        // a refused send is tried again after the pause, and not at all once the screen is closed
+        Files.write(new File(lark, "bad.csv").toPath(), "prop_id,num\n99,1\n".getBytes(StandardCharsets.UTF_8));
+        file.setText("bad.csv");
+        ((EditText) activity.findViewById(R.id.time_edit)).setText("1000");
+        activity.findViewById(R.id.start_bt).performClick();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestServer.idleUntil(() -> log.getAdapter().getItemCount() == 6);
+        assertEquals("请求失败=99noOk", adapterData(log).get(5));
+        Thread.sleep(300);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(6, log.getAdapter().getItemCount());
+        activity.finish();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(6, log.getAdapter().getItemCount());
 
     }
 

@@ -1,6 +1,7 @@
 package com.norletix.utils;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -13,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.io.InputStream;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -25,6 +27,38 @@ public class UploadImageModelTest {
     @BeforeClass
     public static void server() {
         server = TestServer.start().url();
+    }
+
+    @Test
+    public void anUploadWithoutCredentialsReportsItsFailureAndEnds() throws Exception {
+        AtomicReference<Exception> failure = new AtomicReference<>();
+        AtomicBoolean done = new AtomicBoolean();
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        System.setProperty("server.url", "http://127.0.0.1:" + closedPort);
+        try {
+            new UploadImageModel().uploadCover(File.createTempFile("cover", ".png").getPath(), new CompletedCallback() {
+                @Override
+                public void onSuccess(String u) {
+                }
+
+                @Override
+                public void onFailure(Exception e) {
+                    failure.set(e);
+                }
+
+                @Override
+                public void onFinal() {
+                    done.set(true);
+                }
+            });
+            TestServer.idleUntil(done::get);
+        } finally {
+            System.setProperty("server.url", server);
+        }
+        assertNotNull(failure.get());
     }
 
     @Test

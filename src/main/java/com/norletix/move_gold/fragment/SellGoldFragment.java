@@ -222,8 +222,9 @@ public class SellGoldFragment extends LBaseFragment {
                         }
 
 
-                        // With an empty list no adapter is set, and moveGold refuses to send.
-                        if(list.size()>0) {
+                        // With an empty list no adapter is set, and moveGold refuses to send. A
+                        // screen left while the request was pending has no views to fill.
+                        if(list.size()>0 && gold_bar_spinner != null) {
                             MyAdapter mAdapter = new MyAdapter();
                             gold_bar_spinner.setAdapter(mAdapter);
                             mAdapter.notifyDataSetChanged();
@@ -342,8 +343,11 @@ public class SellGoldFragment extends LBaseFragment {
                                 protected void onSuccess(SDResponse resp) {
                                 }
                             });
-                            SellGoldSuccessDialog dialog=new SellGoldSuccessDialog(getActivity());
-                            dialog.show();
+                            // The screen may have been left while the request was pending.
+                            if(getActivity()!=null) {
+                                SellGoldSuccessDialog dialog = new SellGoldSuccessDialog(getActivity());
+                                dialog.show();
+                            }
                         }else {
                             // On failure, a toast shows only when the server sent a non-empty
                             // error.

@@ -555,17 +555,16 @@ public class NavigationActivity extends LBaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every back press reports EXIT_APP_STATE, including the first. A press more than 2000 ms
-        // after the previous recorded press only shows a toast and records the time; a press
-        // within 2000 ms ends the process. Example: presses at 0 ms and 1500 ms exit; presses at 0
-        // ms and 2500 ms show the toast twice. mExitTime starts at 0, so the first press always
-        // toasts.
+        // A press more than 2000 ms after the previous recorded press only shows a toast and
+        // records the time; a press within 2000 ms reports EXIT_APP_STATE and ends the process.
+        // Example: presses at 0 ms and 1500 ms exit; presses at 0 ms and 2500 ms show the toast
+        // twice. mExitTime starts at 0, so the first press always toasts.
         if ((keyCode == KeyEvent.KEYCODE_BACK)) {
-            CommonInterface.changeStatus(AnthorStateEnum.EXIT_APP_STATE.getCode());
             if (System.currentTimeMillis() - mExitTime > 2 * 1000) {
                 ToastUtils.longToast(getResources().getText(R.string.live_press_again_to_exit));
                 mExitTime = System.currentTimeMillis();
             } else {
+                CommonInterface.changeStatus(AnthorStateEnum.EXIT_APP_STATE.getCode());
                 System.exit(0);
             }
             return true;

@@ -110,6 +110,8 @@ public class RankListAdapter extends BaseQuickAdapter<RankUserItemModel, BaseVie
             }
         }
         SDViewBinder.setTextView(name, item.getNick_name());
+        // A recycled row may have hidden the icon for an unknown sex.
+        SDViewUtil.setVisible(sex);
         if (item.getSex() == 1) {
             sex.setImageResource(R.mipmap.ic_global_male);
         } else if (item.getSex() == 2) {

@@ -107,6 +107,8 @@ public class OnCallDialog implements View.OnClickListener {
      * nothing. It is also skipped while the Activity is finishing.
      */
     public void dissmiss() {
+        // A close before the 60 seconds also ends the timer's thread.
+        timer.cancel();
         if (((Activity)context).isFinishing()) {
             return;
         }

@@ -92,6 +92,8 @@ public class OnCallDialog01 implements View.OnClickListener {
      * The callback fires only when the dialog was actually showing, so repeated calls notify once.
      */
     public void dissmiss() {
+        // A close before the 60 seconds also ends the timer's thread.
+        timer.cancel();
         if (((Activity)context).isFinishing()) {
             return;
         }

@@ -109,10 +109,12 @@ public class HomeFragment extends LBaseFragment {
             free_img.setVisibility(View.GONE);
         }
 
-        // Created once; the tabs below are appended in display order.
+        // Created once and emptied on each run (a recreated view runs this again); the tabs below
+        // are appended in display order.
         if(titleModels == null){
             titleModels = new ArrayList<>();
         }
+        titleModels.clear();
 
 
 
@@ -181,8 +183,6 @@ public class HomeFragment extends LBaseFragment {
                 }
             }
 
-            // The tab listener below reads this array, so it reflects the titles as they stand at
-            // this point.
             String[] titles = new String[titleModels.size()];
             for (int i = 0; i < titleModels.size(); i++) {
                 titles[i] = titleModels.get(i).getTitle();
@@ -206,9 +206,9 @@ public class HomeFragment extends LBaseFragment {
                     if (InitActModelDao.newInstance().query().shenhe == 1){
                         select_live_view.setVisibility(View.INVISIBLE);
                     }
-                    // Sends the tab title with a prefix, for example "home>" followed by the city
-                    // name.
-                    CommonInterface.send_msg("home>" + titles[position]);
+                    // Sends the tab's shown title with a prefix, for example "home>" followed by
+                    // the city name, which a city selection may have changed since setup.
+                    CommonInterface.send_msg("home>" + tab_layout.getTitleView(position).getText());
                 }
 
                 @Override
@@ -354,6 +354,10 @@ public class HomeFragment extends LBaseFragment {
             // Updates tab 1's title and filters its cached page by sex and city. If no cached page
             // is returned, only the title changes.
             String city = event.model.getCity();
+            // Tab 1 is the city tab only in the normal branch of initData.
+            if (titleModels == null || titleModels.size() < 2 || titleModels.get(1).getClassified_id() != 0) {
+                return;
+            }
             TextView titleView = tab_layout.getTitleView(1);
             if (titleView != null) {
                 titleView.setText(city);

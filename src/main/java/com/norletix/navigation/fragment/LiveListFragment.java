@@ -56,8 +56,8 @@ public class LiveListFragment extends LBaseFragment implements BaseQuickAdapter.
     /**
      * Picks the request by classified_id at load time: -1 calls getFollowLiveList, -3
      * requestNewVideo, -6 requestIndexNormal, and any other value requestCategoryVideo with the
-     * current type. Both fields are read on every call, so initData must set them before the first
-     * page loads.
+     * current type, sex and city (set by filter). The fields are read on every call, so initData
+     * must set them before the first page loads.
      */
     PageLimitDelegate<MultiItemEntity> pageLimitDelegate = new PageLimitDelegate<>(new PageLimitDelegate.DataProvider() {
         @Override
@@ -70,7 +70,7 @@ public class LiveListFragment extends LBaseFragment implements BaseQuickAdapter.
             }else if(classified_id == -6){
                 baseModel.requestIndexNormal(page);
             } else {
-                baseModel.requestCategoryVideo(page, classified_id, type);
+                baseModel.requestCategoryVideo(page, classified_id, type, sex, city);
             }
         }
     });

@@ -111,6 +111,8 @@ public class OneVOneMatchFragment extends LBaseFragment {
             }
             // Picks 50 distinct indexes in 0..67 of lst, in HashSet iteration order.
             Set<Integer> randoms = random(50, 68);
+            // A recreated view runs this again; the cloud keeps its 50 avatars.
+            datas.clear();
             for (Integer item : randoms) {
                 datas.add(lst.get(item));
             }

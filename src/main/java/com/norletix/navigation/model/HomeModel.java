@@ -36,8 +36,8 @@ public class HomeModel extends BaseModel {
         CommonInterface.requestIndexNormal(page, new ListCallback());
     }
 
-    public void requestCategoryVideo(int page, int classifiedId, int type) {
-        CommonInterface.requestCategoryVideo(page, classifiedId, type, new ListCallback());
+    public void requestCategoryVideo(int page, int classifiedId, int type, int sex, String city) {
+        CommonInterface.requestCategoryVideo(page, classifiedId, type, sex, city, new ListCallback());
     }
 
     /** The videos kept on this device (the app's Movies folder), by name. */

@@ -297,10 +297,12 @@ public class RechargeListDialog extends LiveBaseDialog implements OkHttpRequest,
                 String pid = item.getProduct_id();
                 String rname = item.getName();
 
-                // From here the loading dialog is shown for every payment branch.
+                // From here the loading dialog is shown for every payment branch; Coda sends no
+                // request here (its page does), so it closes the dialog at once.
                 LoadDialogUtils.showDialog(getContext());
                 mPaymentId = itemModel.getId();
                 if ("Coda".equals(itemModel.getClass_name())) {
+                    LoadDialogUtils.dissmiss();
                     CommonIntent.startCodaPayWebViewActivity(getOwnerActivity(), dia, mPaymentRuleId);
                 } else if ("PayerMax".equals(itemModel.getClass_name())) {
                     //PayerMax支付

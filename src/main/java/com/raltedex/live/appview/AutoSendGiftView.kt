@@ -186,6 +186,8 @@ class AutoSendGiftView(activity:Activity,id:Int):OnClickListener,OnCheckedChange
                     }
                 }
                 if(it.id==R.id.check_auto){
+                    // A tick still queued from before an uncheck would start a second loop.
+                    handler.removeMessages(1)
                     center_view.performClick()
                     auto()
                 }

@@ -306,12 +306,14 @@ public class CommonInterface {
         AppHttpUtil.getInstance().post(params, listener);
     }
 
-    /** A page of the rooms of a category or tag (classifiedId; 0: every room). */
-    public static void requestCategoryVideo(int page, int classifiedId, int type, AppRequestCallback<LiveListActModel> listener) {
+    /** A page of the rooms of a category or tag (classifiedId; 0: every room), of the hosts' sex and city when set. */
+    public static void requestCategoryVideo(int page, int classifiedId, int type, int sex, String city, AppRequestCallback<LiveListActModel> listener) {
         AppRequestParams params = params("live", "category_video");
         params.put("page", page);
         params.put("classified_id", classifiedId);
         params.put("type", type);
+        params.put("sex", sex);
+        params.put("city", city);
         AppHttpUtil.getInstance().post(params, listener);
     }
 

@@ -36,6 +36,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -86,7 +87,7 @@ public class GiftPanelTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi") // a 720x1280 px screen
-    public void aSentGiftOpensTheComboViewWhichSendsTheChosenCountAgain() {
+    public void aSentGiftOpensTheComboViewWhichSendsTheChosenCountAgain() throws Exception {
         RoomSendGiftDialog panelDialog = new RoomSendGiftDialog(activity, "509");
         panelDialog.show();
         Dialog panel = shown(R.id.gift_view);
@@ -116,6 +117,19 @@ public class GiftPanelTest {
             combo.add(e.getAsJsonObject().get("is_plus").getAsString());
         }
         assertEquals(Set.of("0", "1"), combo);
+
+        // auto-send: once at once, then every 1.5 s; unchecked and checked again, it still runs once
+        int sent = server.array("live_gift_records").size();
+        ((CheckBox) activity.findViewById(R.id.check_1)).setChecked(true);
+        CheckBox auto = activity.findViewById(R.id.check_auto);
+        auto.setChecked(true);
+        auto.setChecked(false);
+        auto.setChecked(true);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1500));
+        auto.setChecked(false);
+        TestServer.idleUntil(() -> server.array("live_gift_records").size() >= sent + 3);
+        Thread.sleep(300);
+        assertEquals(sent + 3, server.array("live_gift_records").size());
 
         panelDialog.show();
         assertNull(activity.findViewById(R.id.center_view));

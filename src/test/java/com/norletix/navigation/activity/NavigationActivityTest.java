@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,6 +25,7 @@ import com.raltedex.live.activity.QKCreateEntranceActivity;
 import com.raltedex.live.common.CommonInterface;
 import com.raltedex.live.dao.UserModelDao;
 import com.raltedex.live.dialog.common.AppDialogConfirm;
+import com.raltedex.live.model.custommsg.MsgModel;
 import com.raltedex.support.TestServer;
 import com.tencent.imsdk.v2.IMServer;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -37,9 +39,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.function.Predicate;
 
 /** The main screen, started as the launcher: tabs, the match page, invitations, force-offline. */
@@ -132,6 +136,32 @@ public class NavigationActivityTest {
         Intent chat = shadowOf(activity).getNextStartedActivity();
         assertEquals(LivePrivateChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("100009", chat.getStringExtra("extra_user_id"));
+    }
+
+    @Test
+    public void invitationsHandedOverTogetherShowTheFirstUnreadOne() {
+        NavigationActivity activity = start();
+        MsgModel read = invitation("Seen already");
+        read.isRead = true;
+        activity.getInvitationMsgDialog().setMsgModels(Arrays.asList(read, invitation("Come and chat with me"))).show();
+        Dialog dialog = shown(d -> d.findViewById(R.id.retry_bt) != null);
+        assertEquals("Come and chat with me", ((TextView) dialog.findViewById(R.id.context_tv)).getText().toString());
+    }
+
+    private static MsgModel invitation(String text) {
+        byte[] data = ("{\"type\":72,\"text\":\"" + text + "\"}").getBytes(StandardCharsets.UTF_8);
+        return new MsgModel(V2TIMManager.getInstance().getMessageManager().createCustomMessage(data));
+    }
+
+    @Test
+    public void oneBackPressOnlyWarnsAndTheUserStaysOnline() throws Exception {
+        NavigationActivity activity = start();
+        TestServer.idleUntil(() -> backend.signedInUser().has("app_state"));
+        assertEquals("1", backend.signedInUser().get("app_state").getAsString());
+        assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        TestServer.idleUntil(() -> "Press back again to exit".equals(ShadowToast.getTextOfLatestToast()));
+        Thread.sleep(300);
+        assertEquals("1", backend.signedInUser().get("app_state").getAsString());
     }
 
     @Test

@@ -138,7 +138,7 @@ public class HomeFragmentTest {
 
     @Test
     public void tabsFollowTheInitDataAndTheEntriesOpenTheirScreens() {
-        home(null, 0);
+        HomeFragment home = home(null, 0);
         assertEquals(Arrays.asList("Followed", "Hot", "Music", "Dance", "Live", "Party"), titles());
         assertEquals(1, ((ViewPager) activity.findViewById(R.id.viewPager)).getCurrentItem());
         assertEquals(Arrays.asList("Ken", "Eli"), names(page(0, 2)));
@@ -153,6 +153,24 @@ public class HomeFragmentTest {
         event.model.city = "Cairo";
         SDEventManager.post(event);
         assertEquals("Cairo", titles().get(1));
+
+        // a recreated view (as on coming back from the back stack) builds the same tabs again
+        activity.getSupportFragmentManager().beginTransaction().detach(home).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(home).commitNow();
+        assertEquals(Arrays.asList("Followed", "Hot", "Music", "Dance", "Live", "Party"), titles());
+        page(0, 2);
+        page(1, 10);
+        page(2, 4);
+    }
+
+    @Test
+    public void theCityListRefreshesWithTheChosenSexAndCity() {
+        LiveListFragment list = LiveListFragment.newInstance(-2, "Hot", 0);
+        show(list);
+        RecyclerView recycler = list.getView().findViewById(R.id.recycler);
+        TestServer.idleUntil(() -> ((BaseQuickAdapter<?, ?>) recycler.getAdapter()).getData().size() == 10);
+        list.filter(1, "Mars");
+        TestServer.idleUntil(() -> names(recycler).equals(Arrays.asList("Wade", "Sam", "Eli")));
     }
 
     @Test
