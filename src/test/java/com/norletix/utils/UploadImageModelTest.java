@@ -14,11 +14,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.io.InputStream;
-import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.file.Files;
-import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
 public class UploadImageModelTest {
@@ -29,36 +26,39 @@ public class UploadImageModelTest {
         server = TestServer.start().url();
     }
 
+    /** What the upload reported, once it has ended. */
+    private static class Ended implements CompletedCallback {
+        volatile String url;
+        volatile Exception failure;
+        volatile boolean done;
+
+        @Override
+        public void onSuccess(String u) {
+            url = u;
+        }
+
+        @Override
+        public void onFailure(Exception e) {
+            failure = e;
+        }
+
+        @Override
+        public void onFinal() {
+            done = true;
+        }
+    }
+
     @Test
     public void anUploadWithoutCredentialsReportsItsFailureAndEnds() throws Exception {
-        AtomicReference<Exception> failure = new AtomicReference<>();
-        AtomicBoolean done = new AtomicBoolean();
-        int closedPort;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            closedPort = socket.getLocalPort();
-        }
-        System.setProperty("server.url", "http://127.0.0.1:" + closedPort);
+        Ended ended = new Ended();
+        System.setProperty("server.url", TestServer.deadUrl());
         try {
-            new UploadImageModel().uploadCover(File.createTempFile("cover", ".png").getPath(), new CompletedCallback() {
-                @Override
-                public void onSuccess(String u) {
-                }
-
-                @Override
-                public void onFailure(Exception e) {
-                    failure.set(e);
-                }
-
-                @Override
-                public void onFinal() {
-                    done.set(true);
-                }
-            });
-            TestServer.idleUntil(done::get);
+            new UploadImageModel().uploadCover(File.createTempFile("cover", ".png").getPath(), ended);
+            TestServer.idleUntil(() -> ended.done);
         } finally {
             System.setProperty("server.url", server);
         }
-        assertNotNull(failure.get());
+        assertNotNull(ended.failure);
     }
 
     @Test
@@ -66,31 +66,14 @@ public class UploadImageModelTest {
         File file = File.createTempFile("cover", ".png");
         byte[] bytes = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3};
         Files.write(file.toPath(), bytes);
-        AtomicReference<String> url = new AtomicReference<>();
-        AtomicReference<Exception> failure = new AtomicReference<>();
-        AtomicBoolean done = new AtomicBoolean();
+        Ended ended = new Ended();
 
-        new UploadImageModel().uploadCover(file.getPath(), new CompletedCallback() {
-            @Override
-            public void onSuccess(String u) {
-                url.set(u);
-            }
+        new UploadImageModel().uploadCover(file.getPath(), ended);
+        TestServer.idleUntil(() -> ended.done);
 
-            @Override
-            public void onFailure(Exception e) {
-                failure.set(e);
-            }
-
-            @Override
-            public void onFinal() {
-                done.set(true);
-            }
-        });
-        TestServer.idleUntil(done::get);
-
-        assertNull(failure.get());
-        assertTrue(url.get(), url.get().matches(server.replace(".", "\\.") + "/live-upload/cover/\\d+\\.png"));
-        try (InputStream in = new URL(url.get()).openStream()) {
+        assertNull(ended.failure);
+        assertTrue(ended.url, ended.url.matches(server.replace(".", "\\.") + "/live-upload/cover/\\d+\\.png"));
+        try (InputStream in = new URL(ended.url).openStream()) {
             assertArrayEquals(bytes, in.readAllBytes());
         }
     }

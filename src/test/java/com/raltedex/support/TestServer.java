@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import com.raltedex.backend.Backend;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
 
 /** The backend stand-in, started once per test sandbox; server.url points the app at it. */
@@ -25,6 +27,15 @@ public final class TestServer {
         System.setProperty("server.url", backend.url());
         System.setProperty("payermax.url", backend.url() + "/?ctl=payermax&act=gateway");
         return backend;
+    }
+
+    /** The url of a port on this machine where no server listens. */
+    public static String deadUrl() {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            return "http://127.0.0.1:" + socket.getLocalPort();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until the condition holds: answers arrive from other threads. */

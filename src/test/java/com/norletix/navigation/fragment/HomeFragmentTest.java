@@ -57,7 +57,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
-import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -262,14 +261,10 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void aFailedAnswerOrADeadServerLeavesTheListEmptyWithItsEmptyView() throws Exception {
+    public void aFailedAnswerOrADeadServerLeavesTheListEmptyWithItsEmptyView() {
         assertEmptyWithItsEmptyView(LiveListFragment.newInstance(99, "Gone", 0)); // status 0
         String url = System.getProperty("server.url");
-        int closedPort;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            closedPort = socket.getLocalPort();
-        }
-        System.setProperty("server.url", "http://127.0.0.1:" + closedPort);
+        System.setProperty("server.url", TestServer.deadUrl());
         try {
             assertEmptyWithItsEmptyView(LiveListFragment.newInstance(11, "Music", 0));
         } finally {
