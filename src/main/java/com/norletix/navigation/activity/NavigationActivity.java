@@ -157,7 +157,7 @@ public class NavigationActivity extends LBaseActivity {
         }
 
         @Override
-        public void onBsShowProgress(String str) {
+        public void onBsShowProgress(String msg) {
 
         }
 
@@ -294,9 +294,9 @@ public class NavigationActivity extends LBaseActivity {
         CommonInterface.send_msg("home");
         PingUtils.postPing();
         //审核开启时底部导航栏只有三个界面
-        int ins = InitActModelDao.newInstance().query().shenhe;
+        int shenhe = InitActModelDao.newInstance().query().shenhe;
         //审核开启屏蔽即时聊天
-        if (ins == 1) {
+        if (shenhe == 1) {
             tabTitles = new String[]{"", "", ""};
             selDrawable = new int[]{R.mipmap.ic_live_tab_live_selected, 0, R.mipmap.ic_live_tab_me_selected};
             unselDrawable = new int[]{R.mipmap.ic_live_tab_live_normal, 0, R.mipmap.ic_live_tab_me_normal};

@@ -60,7 +60,7 @@ public class FollowListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                     App.getApplication().getString(R.string.user_center_replays);
                     stateText.setBackgroundResource(R.mipmap.ic_replay_hot);
                 }
-                TextView tv_live_fee = (TextView) helper.getView(R.id.tv_live_fee);
+                TextView tv_live_fee = helper.getView(R.id.tv_live_fee);
                 // When there is no fee, the label is INVISIBLE rather than GONE, so it still takes
                 // its space and the views laid out against it stay put.
                 if (!StringUtils.isNull(liveRoomModel.getLivePayFee())) {
@@ -78,20 +78,20 @@ public class FollowListAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity
                 GlideImgManager.glideLoaderCenterCrop(mContext, liveRoomModel.getLive_image(),iv_room_image, dp, R.mipmap.ic_img_def_img);
                 helper.setText(R.id.tv_nickname, liveRoomModel.getNick_name())
                         .setText(R.id.tv_watch_number, liveRoomModel.getWatch_number() + App.getApplication().getString(R.string.live_is_watching));
-                TextView tv_level = (TextView) helper.getView(R.id.tv_level);
+                TextView tv_level = helper.getView(R.id.tv_level);
                 LabeImgUtils.showRankRes(tv_level, liveRoomModel.getUser_level());
                 CircleImageView iv_pic = helper.getView(R.id.iv_pic);
                 HeadLayout iv_head = helper.getView(R.id.iv_head);
                 // The boolean from loadHeader picks one of two margin and padding sets. Both
                 // branches set all four values, so a recycled row never keeps the other branch's
                 // spacing.
-                boolean loadHeader = iv_head.loadHeader(liveRoomModel.getHead_image(), liveRoomModel.getTicket(), liveRoomModel.getUser_level(), liveRoomModel.getMy_vip(), false, liveRoomModel.getUser_id(), liveRoomModel.getAvatar_frame());
+                boolean hasFrame = iv_head.loadHeader(liveRoomModel.getHead_image(), liveRoomModel.getTicket(), liveRoomModel.getUser_level(), liveRoomModel.getMy_vip(), false, liveRoomModel.getUser_id(), liveRoomModel.getAvatar_frame());
                 // These casts require iv_head and tv_live_fee to be direct children of a
                 // ConstraintLayout.
                 ConstraintLayout.LayoutParams top_relParams = (ConstraintLayout.LayoutParams) iv_head.getLayoutParams();
                 ConstraintLayout.LayoutParams below_relParams = (ConstraintLayout.LayoutParams) tv_live_fee.getLayoutParams();
 
-                if (loadHeader) {
+                if (hasFrame) {
                     top_relParams.bottomMargin = 0;
                     iv_head.setPadding(0, 0, 0, 0);
                     top_relParams.leftMargin = 0;

@@ -66,12 +66,12 @@ public class NearByListAdapter extends BaseQuickAdapter<MultiItemEntity, BaseVie
         }
 
         int preview = liveRoomModel.getPreview();
-        View vview = helper.getView(R.id.live_preview);
+        View previewView = helper.getView(R.id.live_preview);
         // The preview badge needs both a positive preview count and is_live_pay 1.
         if (preview>0 && liveRoomModel.getIs_live_pay() == 1) {
-            vview.setVisibility(View.VISIBLE);
+            previewView.setVisibility(View.VISIBLE);
         } else {
-            vview.setVisibility(View.GONE);
+            previewView.setVisibility(View.GONE);
         }
     }
 }

@@ -35,8 +35,8 @@ public class RankListAdapter extends BaseQuickAdapter<RankUserItemModel, BaseVie
     public void setType(int type){
         this.type = type;
     }
-    public void setRankingType(String type){
-        this.rankingType = type;
+    public void setRankingType(String rankingType){
+        this.rankingType = rankingType;
     }
 
     public void setTicketName(String ticketName){
@@ -87,7 +87,7 @@ public class RankListAdapter extends BaseQuickAdapter<RankUserItemModel, BaseVie
         // Both branches set both margins because rows are recycled. A true result means the text
         // gets no margin and the header gets 12dp. Otherwise the text gets 20dp and the header
         // gets 32dp.
-        boolean outter =  civHead.loadHeader(item.getHead_image(),
+        boolean hasFrame =  civHead.loadHeader(item.getHead_image(),
                 item.getReal_ticket(),
                 item.getUser_level(),
                 item.getMy_vip(),
@@ -95,7 +95,7 @@ public class RankListAdapter extends BaseQuickAdapter<RankUserItemModel, BaseVie
                 String.valueOf(item.getUser_id()),
                 item.getAvatar_frame());
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) layoutText.getLayoutParams();
-        if (outter){
+        if (hasFrame){
             SDViewUtil.setGone(civLevel);
             params.leftMargin = 0;
             paramsLL.leftMargin = (int) App.getApplication().getResources().getDimension(com.app_ui.R.dimen.dp_12);

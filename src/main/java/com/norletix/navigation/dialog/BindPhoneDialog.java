@@ -32,9 +32,9 @@ public class BindPhoneDialog  implements View.OnClickListener {
         //设置位置
         params.gravity = Gravity.CENTER;
         //设置宽
-        params.width = -1;
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
         //设置高
-        params.height = -2;
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         //去掉四边圆角的偏移
         dialog.getWindow().getDecorView().setPadding(0, 0, 0, 0);
         dialog.getWindow().setAttributes(params);

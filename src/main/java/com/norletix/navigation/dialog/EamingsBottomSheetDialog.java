@@ -39,9 +39,9 @@ public class EamingsBottomSheetDialog implements View.OnClickListener {
         //设置位置
         params.gravity = Gravity.CENTER;
         //设置宽
-        params.width = -1;
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
         //设置高
-        params.height = -2;
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         //去掉四边圆角的偏移
         dialog.getWindow().getDecorView().setPadding(0, 0, 0, 0);
         dialog.getWindow().setAttributes(params);
@@ -62,15 +62,15 @@ public class EamingsBottomSheetDialog implements View.OnClickListener {
         // skips the remaining steps. Those labels then keep their layout text and the seek bar
         // keeps its progress.
         try {
-            InitActModel app = InitActModelDao.newInstance().query();
+            InitActModel initActModel = InitActModelDao.newInstance().query();
             // Integer division truncates, so 2550 / 100 gives 25.
-            int coint = Integer.parseInt(app.withdrawal_new_setting1) / App.getApplication().diamond2Points;
-            eamings_tv.setText(coint+"");
+            int coins = Integer.parseInt(initActModel.withdrawal_new_setting1) / App.getApplication().diamond2Points;
+            eamings_tv.setText(coins+"");
             // The USD estimate is coins times the rate string. For example, 25 × "0.04" formats as
             // "≈ $1.00", with the decimal separator set by the default locale.
-            BigDecimal bUsdRate = new BigDecimal(coint).multiply(new BigDecimal(app.withdrawal_new_setting2));
-            eamings_tv02.setText(" ≈ $"+ String.format("%.2f",bUsdRate));
-            withdraw_tv.setText(context.getString(com.raltedex.live.R.string._10_to_withdraw,app.withdrawal_new_setting4));
+            BigDecimal usdAmount = new BigDecimal(coins).multiply(new BigDecimal(initActModel.withdrawal_new_setting2));
+            eamings_tv02.setText(" ≈ $"+ String.format("%.2f",usdAmount));
+            withdraw_tv.setText(context.getString(com.raltedex.live.R.string._10_to_withdraw,initActModel.withdrawal_new_setting4));
             // The progress is fixed at 60 whatever the amounts are. initView disables the bar so
             // the user cannot move it.
             seek_bar.setProgress(60);

@@ -72,9 +72,9 @@ public class OnCallDialog implements View.OnClickListener {
 
         // Built as price, gold-bar unit, "/", minute unit. For example, price 30 gives "30" + unit
         // + "/" + minute text.
-        String str01 = bean.getPrice() + App.getApplication().getString(com.raltedex.live.R.string.live_ranking_gold_bars)
+        String priceText = bean.getPrice() + App.getApplication().getString(com.raltedex.live.R.string.live_ranking_gold_bars)
                 + "/" + App.getApplication().getResources().getString(com.raltedex.live.R.string.minute_text);
-        price_tv1.setText(str01);
+        price_tv1.setText(priceText);
 
     }
 

@@ -26,12 +26,12 @@ public class OneVOneTipDialog01 implements View.OnClickListener {
         dialog = new Dialog(context, R.style.dialog);
         dialog.setContentView(com.raltedex.live.R.layout.one_v_one_tip_dialog01);
         dialog.setCanceledOnTouchOutside(false);
-        WindowManager.LayoutParams window = dialog.getWindow().getAttributes();
-        window.gravity = Gravity.CENTER;
-        window.width = WindowManager.LayoutParams.MATCH_PARENT;
-        window.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
+        layoutParams.gravity = Gravity.CENTER;
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().getDecorView().setPadding(0, 0, 0, 0);
-        dialog.getWindow().setAttributes(window);
+        dialog.getWindow().setAttributes(layoutParams);
         initView();
     }
 
@@ -49,11 +49,11 @@ public class OneVOneTipDialog01 implements View.OnClickListener {
         // The count is stored before the showing check, so a call while the dialog is already open
         // still uses up one of the three. For example, stored 2 becomes 3 and the dialog shows;
         // every later call returns at once.
-        int s = MMKV.defaultMMKV().getInt(show_flag_key, 0);
-        if (s >= 3) {
+        int showCount = MMKV.defaultMMKV().getInt(show_flag_key, 0);
+        if (showCount >= 3) {
             return;
         } else {
-            MMKV.defaultMMKV().putInt(show_flag_key, ++s);
+            MMKV.defaultMMKV().putInt(show_flag_key, ++showCount);
             if (dialog != null && !dialog.isShowing()) {
                 dialog.show();
             }

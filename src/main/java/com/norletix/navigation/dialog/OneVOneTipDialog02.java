@@ -23,12 +23,12 @@ public class OneVOneTipDialog02 implements View.OnClickListener {
         dialog = new Dialog(context, R.style.dialog);
         dialog.setContentView(com.raltedex.live.R.layout.one_v_one_tip_dialog02);
         dialog.setCanceledOnTouchOutside(false);
-        WindowManager.LayoutParams window = dialog.getWindow().getAttributes();
-        window.gravity = Gravity.CENTER;
-        window.width = WindowManager.LayoutParams.MATCH_PARENT;
-        window.height = WindowManager.LayoutParams.MATCH_PARENT;
+        WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
+        layoutParams.gravity = Gravity.CENTER;
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
         dialog.getWindow().getDecorView().setPadding(0, 0, 0, 0);
-        dialog.getWindow().setAttributes(window);
+        dialog.getWindow().setAttributes(layoutParams);
         initView();
     }
 
@@ -41,12 +41,12 @@ public class OneVOneTipDialog02 implements View.OnClickListener {
 
 
     public void show() {
-        int s = MMKV.defaultMMKV().getInt(show_flag_key, 0);
-        if (s >= 3) {
+        int showCount = MMKV.defaultMMKV().getInt(show_flag_key, 0);
+        if (showCount >= 3) {
             return;
         } else {
             // The counter goes up even when the dialog is already showing.
-            MMKV.defaultMMKV().putInt(show_flag_key, ++s);
+            MMKV.defaultMMKV().putInt(show_flag_key, ++showCount);
             if (dialog != null && !dialog.isShowing()) {
                 dialog.show();
             }

@@ -31,11 +31,11 @@ public class SendGiftGuideDialog {
         dialog = new Dialog(context, com.app_ui.R.style.dialog);
         dialog.setContentView(R.layout.send_gift_guide_dialog);
         dialog.setCanceledOnTouchOutside(false);
-        WindowManager.LayoutParams window = dialog.getWindow().getAttributes();
-        window.width = WindowManager.LayoutParams.MATCH_PARENT;
-        window.height = WindowManager.LayoutParams.MATCH_PARENT;
+        WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
         dialog.getWindow().getDecorView().setPadding(0, 0, 0, 0);
-        dialog.getWindow().setAttributes(window);
+        dialog.getWindow().setAttributes(layoutParams);
         initView();
     }
 
@@ -86,14 +86,14 @@ public class SendGiftGuideDialog {
         // nothing until the flag is set again. While the flag stays true, every call adds one, so
         // the count keeps growing past 3.
         if (App.isFirstOpenGift) {
-            int s = MMKV.defaultMMKV().getInt("frist_gift_1", 0);
-            if (s < 3) {
+            int showCount = MMKV.defaultMMKV().getInt("frist_gift_1", 0);
+            if (showCount < 3) {
                 if (dialog != null && !dialog.isShowing()) {
                     dialog.show();
                 }
                 App.isFirstOpenGift = false;
             }
-            MMKV.defaultMMKV().putInt("frist_gift_1", ++s);
+            MMKV.defaultMMKV().putInt("frist_gift_1", ++showCount);
         }
     }
 

@@ -26,12 +26,12 @@ public class ShopTipDialog implements View.OnClickListener {
         dialog = new Dialog(context, R.style.dialog);
         dialog.setContentView(com.raltedex.live.R.layout.shop_tip_dialog);
         dialog.setCanceledOnTouchOutside(false);
-        WindowManager.LayoutParams window = dialog.getWindow().getAttributes();
-        window.gravity = Gravity.CENTER;
-        window.width = WindowManager.LayoutParams.MATCH_PARENT;
-        window.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
+        layoutParams.gravity = Gravity.CENTER;
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().getDecorView().setPadding(0, 0, 0, 0);
-        dialog.getWindow().setAttributes(window);
+        dialog.getWindow().setAttributes(layoutParams);
         initView();
         initDatas();
     }

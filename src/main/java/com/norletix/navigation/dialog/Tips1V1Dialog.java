@@ -39,7 +39,7 @@ public class Tips1V1Dialog extends AbsDialogFragment implements View.OnClickList
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        bt_enter = (Button) findViewById(R.id.bt_enter);
+        bt_enter = findViewById(R.id.bt_enter);
         bt_close = findViewById(R.id.bt_close);
         bt_enter.setOnClickListener(this::onClick);
         bt_close.setOnClickListener(this::onClick);

@@ -86,16 +86,16 @@ public class CardStackFragment extends LBaseFragment implements OkHttpRequest, B
             @Override
             public void onSwiping(RecyclerView.ViewHolder viewHolder, float dX, float dY, int direction) {
                 switch (direction) {
-                    case 8:
+                    case ReItemTouchHelper.RIGHT:
                         Log.e("aaa", "swiping direction=right");
                         break;
-                    case 4:
+                    case ReItemTouchHelper.LEFT:
                         Log.e("aaa", "swiping direction=left");
                         break;
-                    case 1:
+                    case ReItemTouchHelper.UP:
                         Log.e("aaa", "swiping direction=up");
                         break;
-                    case 2:
+                    case ReItemTouchHelper.DOWN:
                         Log.e("aaa", "swiping direction=down");
                         break;
                 }
@@ -105,16 +105,16 @@ public class CardStackFragment extends LBaseFragment implements OkHttpRequest, B
             public void onSwipedOut(RecyclerView.ViewHolder viewHolder, OneVOneBean o, int direction) {
 
                 switch (direction) {
-                    case 8:
+                    case ReItemTouchHelper.RIGHT:
                         Toast.makeText(getActivity(), "swipe right out", Toast.LENGTH_SHORT).show();
                         break;
-                    case 4:
+                    case ReItemTouchHelper.LEFT:
                         Toast.makeText(getActivity(), "swipe left out", Toast.LENGTH_SHORT).show();
                         break;
-                    case 1:
+                    case ReItemTouchHelper.UP:
                         Toast.makeText(getActivity(), "swipe up out ", Toast.LENGTH_SHORT).show();
                         break;
-                    case 2:
+                    case ReItemTouchHelper.DOWN:
                         Toast.makeText(getActivity(), "swipe down out", Toast.LENGTH_SHORT).show();
                         break;
                 }

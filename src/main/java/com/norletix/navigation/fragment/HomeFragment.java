@@ -131,27 +131,27 @@ public class HomeFragment extends LBaseFragment {
         mHomeTabTitleModel.setTitle(city);
 
         // The live tab (id -3) is placed after the tag tabs and before the server categories.
-        HomeTabTitleModel homeTabTitleModel9 = new HomeTabTitleModel();
-        homeTabTitleModel9.setClassified_id(-3);
-        homeTabTitleModel9.setTitle(getActivity().getString(R.string.live));
+        HomeTabTitleModel liveTabModel = new HomeTabTitleModel();
+        liveTabModel.setClassified_id(-3);
+        liveTabModel.setTitle(getActivity().getString(R.string.live));
 
 
         InitActModel mInitActModel = InitActModelDao.newInstance().query();
         // New users get only followed and NEW (id -6), with no city, tag or category tabs.
         if(mInitActModel.isNewUser==1){
-            HomeTabTitleModel mHomeTabTitleModele = new HomeTabTitleModel();
-            mHomeTabTitleModele.setClassified_id(-6);
-            mHomeTabTitleModele.setTitle(getActivity().getString(R.string.NEW));
-            titleModels.add(mHomeTabTitleModele);
+            HomeTabTitleModel newTabModel = new HomeTabTitleModel();
+            newTabModel.setClassified_id(-6);
+            newTabModel.setTitle(getActivity().getString(R.string.NEW));
+            titleModels.add(newTabModel);
         }else {
 
             // With shenhe == 1 the list is replaced by a single Videos tab (id -7).
             if (mInitActModel.shenhe == 1){
                 titleModels.clear();
-                HomeTabTitleModel homeTabTitleModel3 = new HomeTabTitleModel();
-                homeTabTitleModel3.setClassified_id(-7);
-                homeTabTitleModel3.setTitle(getActivity().getString(R.string.Videos));
-                titleModels.add(homeTabTitleModel3);
+                HomeTabTitleModel videosTabModel = new HomeTabTitleModel();
+                videosTabModel.setClassified_id(-7);
+                videosTabModel.setTitle(getActivity().getString(R.string.Videos));
+                titleModels.add(videosTabModel);
             }else {
 
                     titleModels.add(mHomeTabTitleModel);
@@ -171,7 +171,7 @@ public class HomeFragment extends LBaseFragment {
                         }
                     }
 
-                    titleModels.add(homeTabTitleModel9);
+                    titleModels.add(liveTabModel);
 
                     if (mInitActModel != null) {
                         List<HomeTabTitleModel> models = mInitActModel.getVideo_classified();
@@ -257,8 +257,8 @@ public class HomeFragment extends LBaseFragment {
             }
             for (int i = 0; i < titleModels.size(); i++) {
                 String title = titleModels.get(i).getTitle();
-                String First_recharge = getResources().getString(R.string.one_on_one_text);
-                boolean isMatch = First_recharge.equals(title);
+                String oneOnOneTitle = getResources().getString(R.string.one_on_one_text);
+                boolean isMatch = oneOnOneTitle.equals(title);
                 if (isMatch) {
                     tab_layout.setCurrentTab(i);
                     break;
@@ -303,7 +303,7 @@ public class HomeFragment extends LBaseFragment {
                     diamonds_tv.setText(mInitActModel.withdrawal_new_setting1);
                     BigDecimal bs = new BigDecimal(mInitActModel.withdrawal_new_setting1);
                     BigDecimal money = bs.multiply(new BigDecimal(mInitActModel.withdrawal_new_setting2));
-                    seek_bar.setProgress((int) 60);
+                    seek_bar.setProgress(60);
 
                 }
             } catch (Exception e) {
@@ -368,7 +368,7 @@ public class HomeFragment extends LBaseFragment {
                     return;
                 }
                 if (fragment instanceof LiveListFragment) {
-                    ((LiveListFragment) fragment).filter(event.model.getSex(), city);
+                    fragment.filter(event.model.getSex(), city);
                 }
             }
         }

@@ -152,9 +152,9 @@ public class LiveListFragment extends LBaseFragment implements BaseQuickAdapter.
             videosListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                    Object obj = adapter.getItem(position);
-                    if (obj instanceof LiveRoomModel) {
-                        new LiveTipoffTypeDialog(getActivity(), ((LiveRoomModel) obj).getUser_id()).showCenter();
+                    Object item = adapter.getItem(position);
+                    if (item instanceof LiveRoomModel) {
+                        new LiveTipoffTypeDialog(getActivity(), ((LiveRoomModel) item).getUser_id()).showCenter();
                     }
                 }
             });
@@ -204,7 +204,7 @@ public class LiveListFragment extends LBaseFragment implements BaseQuickAdapter.
     }
 
     @Override
-    public void httpLoadFail(String s, int i) {
+    public void httpLoadFail(String error, int what) {
 
     }
 

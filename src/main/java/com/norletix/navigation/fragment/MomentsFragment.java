@@ -90,10 +90,10 @@ public class MomentsFragment extends LBaseFragment implements BaseQuickAdapter.O
         // Spacing: each item gets half of dp_12 on each side and a full dp_12 below. Two
         // neighbouring columns therefore share one full gap. For example, 24px gives 12 left, 12
         // right, 24 between columns and 24 below.
-        int marder = (int) App.getApplication().getResources().getDimension(com.app_ui.R.dimen.dp_12);
+        int margin = (int) App.getApplication().getResources().getDimension(com.app_ui.R.dimen.dp_12);
         Rect rect = new Rect();
-        rect.left = rect.right = marder / 2;
-        rect.bottom = marder;
+        rect.left = rect.right = margin / 2;
+        rect.bottom = margin;
         recycler.addItemDecoration(new DividerItemDecoration(getContext(), rect));
         pageLimitDelegate.attach(swipeLayout, recycler, mQuickAdapter);
     }
@@ -133,7 +133,7 @@ public class MomentsFragment extends LBaseFragment implements BaseQuickAdapter.O
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        QKSmallVideoListModel qk = (QKSmallVideoListModel) adapter.getItem(position);
-        CommonIntent.startXRUserDynamicDetailVideoActivity(getActivity(), qk.getWeibo_id());
+        QKSmallVideoListModel video = (QKSmallVideoListModel) adapter.getItem(position);
+        CommonIntent.startXRUserDynamicDetailVideoActivity(getActivity(), video.getWeibo_id());
     }
 }

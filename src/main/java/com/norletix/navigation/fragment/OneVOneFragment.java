@@ -97,14 +97,14 @@ public class OneVOneFragment extends LBaseFragment implements OkHttpRequest, Bas
     @Override
     public void nofityUpdateUi(int requestType, LzyResponse response, View view) {
         super.nofityUpdateUi(requestType, response, view);
-        OneVOneListBean oneVOneBean = (OneVOneListBean) response.data;
+        OneVOneListBean listBean = (OneVOneListBean) response.data;
         /**
          * 不能为1时 才能显示
          */
         if (InitActModelDao.newInstance().query().shenhe == 1) {
-            oneVOneBean.getList().clear();
+            listBean.getList().clear();
         }
-        pageLimitDelegate.fillData(oneVOneBean.getList(), false);
+        pageLimitDelegate.fillData(listBean.getList(), false);
     }
 
     @Override

@@ -106,8 +106,8 @@ public class OneVOneMatchFragment extends LBaseFragment {
             // This looks up mipmaps headimage_1v1_1 to headimage_1v1_68 in order. getIdentifier
             // gives 0 for a missing name.
             for (int i = 1; i <= 68; i++) {
-                String b = String.valueOf("headimage_1v1_" + i);
-                lst.add(App.getApplication().getResources().getIdentifier(b, "mipmap", SDPackageUtil.getPackageName()));
+                String name = "headimage_1v1_" + i;
+                lst.add(App.getApplication().getResources().getIdentifier(name, "mipmap", SDPackageUtil.getPackageName()));
             }
             // Picks 50 distinct indexes in 0..67 of lst, in HashSet iteration order.
             Set<Integer> randoms = random(50, 68);
@@ -125,14 +125,14 @@ public class OneVOneMatchFragment extends LBaseFragment {
     }
 
     /**
-     * Loops until `number` distinct values in [0, flag) are collected. number must not exceed
-     * flag, or the loop never ends.
+     * Loops until `number` distinct values in [0, bound) are collected. number must not exceed
+     * bound, or the loop never ends.
      */
-    private Set<Integer> random(int number, int flag) {
+    private Set<Integer> random(int number, int bound) {
         Set<Integer> hashSet = new HashSet<>();
         Random random = new Random();
         while (hashSet.size() < number) {
-            int i = random.nextInt(flag);
+            int i = random.nextInt(bound);
             hashSet.add(i);
         }
         return hashSet;
