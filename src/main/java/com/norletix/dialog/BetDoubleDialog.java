@@ -74,7 +74,7 @@ public class BetDoubleDialog implements View.OnClickListener {
      * Queues the gift and shows it at once if nothing is showing. A timeout only closes the dialog
      * and does not advance the queue, so waiting gifts stay until the next add or bet result.
      */
-    public void addLickGiftMsg(CustomMsgGift gift){
+    public void addLuckGiftMsg(CustomMsgGift gift){
         if(gifts==null){
             gifts=new LinkedList<>();
         }
@@ -85,7 +85,7 @@ public class BetDoubleDialog implements View.OnClickListener {
         // Only one message is on screen at a time; anything added meanwhile stays queued.
         if(dialog!=null&&dialog.isShowing())return;
         gift=null;
-        // gifts is non-null here because every path into loopMsg follows addLickGiftMsg. poll
+        // gifts is non-null here because every path into loopMsg follows addLuckGiftMsg. poll
         // returns null on an empty queue, which shows nothing.
         gift=gifts.poll();
         if(gift==null){

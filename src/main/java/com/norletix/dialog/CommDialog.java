@@ -57,25 +57,25 @@ public class CommDialog implements View.OnClickListener{
         ok_bt=dialog.findViewById(com.raltedex.live.R.id.ok_bt);
         ok_bt.setOnClickListener(this);
     }
-    public void setContextText(String groupId){
-        context_tv.setText(groupId);
+    public void setContextText(String text){
+        context_tv.setText(text);
     }
-    public void setOkText(String groupId){
-        ok_bt.setText(groupId);
+    public void setOkText(String text){
+        ok_bt.setText(text);
     }
-    public void setOkTextCaps(String groupId){//将按钮文本不强制转大写
+    public void setOkTextCaps(String text){//将按钮文本不强制转大写
         ok_bt.setAllCaps(false);
-        ok_bt.setText(groupId);
+        ok_bt.setText(text);
     }
-    public void setCancelTextCaps(String groupId){
+    public void setCancelTextCaps(String text){
         cancel_bt.setAllCaps(false);
-        cancel_bt.setText(groupId);
+        cancel_bt.setText(text);
     }
     /**
      * Leaves the caps setting unchanged, so after setCancelTextCaps the text keeps its given case.
      */
-    public void setCancelText(String groupId){
-        cancel_bt.setText(groupId);
+    public void setCancelText(String text){
+        cancel_bt.setText(text);
     }
     /**
      * Closes even when no callback is set; the callback runs first.

@@ -85,7 +85,6 @@ public class LivePayPriceDialog implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        view.getId();
         dissmiss();
     }
 
@@ -112,12 +111,12 @@ public class LivePayPriceDialog implements View.OnClickListener {
 
 
         @Override
-        protected void convert(VH holder, Integer integer) {
+        protected void convert(VH holder, Integer price) {
             // The price is shown as a plain number, e.g. 2000 shows as "2000".
-            holder.setText(com.raltedex.live.R.id.price_tv, integer + "");
+            holder.setText(com.raltedex.live.R.id.price_tv, price + "");
             // indexOf returns the first equal value. If two prices were equal, only the first copy
             // could be shown as selected.
-            if (getData().indexOf(integer) == selectIndex) {
+            if (getData().indexOf(price) == selectIndex) {
                 holder.itemView.setBackgroundResource(com.raltedex.live.R.drawable.one_one_set_save_bg);
                 holder.setTextColor(com.raltedex.live.R.id.price_tv, App.getApplication().getResources().getColor(R.color.white));
             } else {

@@ -37,8 +37,8 @@ public class PhotoBotShowDialog implements View.OnClickListener {
     /**
      * Works only because initView has already run in the constructor.
      */
-    public void setOkText(String strStr){
-        ok_tv.setText(strStr);
+    public void setOkText(String text){
+        ok_tv.setText(text);
     }
 
     public void setCallback(Callback callback) {

@@ -128,8 +128,7 @@ public class RetryDialog implements View.OnClickListener {
                 String err_str = activity.getResources().getString(R.string.sorry_network_error);
                 if (!StringUtils.isNull(s)) {
                     if (isErr && !s.startsWith(err_str + " ")) {
-                        String format = err_str + " " + s;
-                        context_tv.setText(format);
+                        context_tv.setText(err_str + " " + s);
                     } else {
                         context_tv.setText(s);
                     }

@@ -64,12 +64,12 @@ public class ScenePriceTipsDialog implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int i = view.getId();
-        if (R.id.enter_bt == i) {
+        int id = view.getId();
+        if (R.id.enter_bt == id) {
             if (scenePriceTipsCall != null) {
                 scenePriceTipsCall.confirm();
             }
-        } else if (R.id.cancel_bt == i) {
+        } else if (R.id.cancel_bt == id) {
             if (scenePriceTipsCall != null) {
                 scenePriceTipsCall.cancel();
             }

@@ -67,7 +67,7 @@ public class SvgaPlayDialog {
             }
 
             @Override
-            public void onStep(int i, double v) {
+            public void onStep(int frame, double percentage) {
 
             }
         });

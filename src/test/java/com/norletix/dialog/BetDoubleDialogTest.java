@@ -43,8 +43,8 @@ public class BetDoubleDialogTest {
         LiveActivity activity = Robolectric.buildActivity(LiveActivity.class,
                 new Intent().putExtra("room_id", 7)).setup().get();
         BetDoubleDialog bet = new BetDoubleDialog(activity);
-        bet.addLickGiftMsg(luckyGift());
-        bet.addLickGiftMsg(luckyGift());
+        bet.addLuckGiftMsg(luckyGift());
+        bet.addLuckGiftMsg(luckyGift());
         Dialog offer = ShadowDialog.getLatestDialog();
         assertEquals("Chance to win double gold: bet 100", text(offer, R.id.gold_tv));
 
@@ -73,13 +73,13 @@ public class BetDoubleDialogTest {
         LiveActivity activity = Robolectric.buildActivity(LiveActivity.class,
                 new Intent().putExtra("room_id", 7)).setup().get();
         BetDoubleDialog bet = new BetDoubleDialog(activity);
-        bet.addLickGiftMsg(luckyGift());
+        bet.addLuckGiftMsg(luckyGift());
         Dialog offer = ShadowDialog.getLatestDialog();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
         offer.onBackPressed();
         assertFalse(offer.isShowing());
 
-        bet.addLickGiftMsg(luckyGift());
+        bet.addLuckGiftMsg(luckyGift());
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(4500)); // past the first gift's 6 s
         assertTrue(offer.isShowing());
         assertEquals("2", text(offer, R.id.countdown_tv));

@@ -1,5 +1,6 @@
 package com.norletix.recharge.activity;
 
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.location.Address;
 import android.location.Geocoder;
@@ -118,8 +119,7 @@ public class RechargeActivity extends LBaseActivity implements BaseQuickAdapter.
         super.initViews();
 
         titleBar.setTitle(getString(R.string.live_recharge_exchange));
-        // A color of 0 is fully transparent.
-        titleBar.setBackgroundColor(0);
+        titleBar.setBackgroundColor(Color.TRANSPARENT);
 
         recycler.setLayoutManager(new MyLinearLayoutManager(this));
 
@@ -206,9 +206,7 @@ public class RechargeActivity extends LBaseActivity implements BaseQuickAdapter.
                 String url = model.getRedirect_url();
                 // The provider name is read from responseInfo.error. Paymentwall and Coda open the
                 // same web view, and any other name opens nothing.
-                String error = responseInfo.error;
-
-                switch (error){
+                switch (responseInfo.error){
                     case "Palpay":
                         CommonIntent.startPayPalWebViewActivity(this,url);
                         break;
@@ -253,12 +251,12 @@ public class RechargeActivity extends LBaseActivity implements BaseQuickAdapter.
 
         mRechargeMoney = item.getMoney();
         String rname = item.getName();
-        long getDiamonds = item.getDiamonds();
+        long diamonds = item.getDiamonds();
 
         CommonInterface.send_msg("Recharge click rname=" + rname + " Money=" + mRechargeMoney);
 
         // A new dialog is built for each tap. Its listener captures pid and rname from this item.
-        payMentChoiceDialog = new PayMentChoiceDialog(RechargeActivity.this, getDiamonds, mRechargeMoney, allPayInfoList);
+        payMentChoiceDialog = new PayMentChoiceDialog(RechargeActivity.this, diamonds, mRechargeMoney, allPayInfoList);
         payMentChoiceDialog.setPayMentChoiceOnClickListener(new PayMentChoiceDialog.PayMentChoiceOnClickListener() {
             @Override
             public void onClick(PayItemModel payItemModel, String allDiamonds) {
@@ -312,7 +310,7 @@ public class RechargeActivity extends LBaseActivity implements BaseQuickAdapter.
                         model.requestPayerMaxLink(pid, payItemModel, mPaymentRuleId, rname, Long.parseLong(allDiamonds), mRechargeMoney, countryCode, LanguageConstants.language);
                     }
                 }
-                else if(! payItemModel.getClass_name().equals(("Googlepay"))){
+                else if(! payItemModel.getClass_name().equals("Googlepay")){
                     LoadDialogUtils.showDialog(RechargeActivity.this);
                     model.requestPayPalLink(mPaymentRuleId,payItemModel.getClass_name());
                 }
@@ -324,7 +322,7 @@ public class RechargeActivity extends LBaseActivity implements BaseQuickAdapter.
                 }
             }
         });
-        payMentChoiceDialog.setDiamonds(getDiamonds);
+        payMentChoiceDialog.setDiamonds(diamonds);
         payMentChoiceDialog.show();
     }
 

@@ -104,8 +104,8 @@ public class RechargeModel extends BaseModel {
      * This takes two steps. The server returns signed gateway parameters, and those are then
      * posted straight to PayerMax. Only a returned requestUrl reaches listeners, under code 22.
      */
-    public void requestPayerMaxLink(String mClassName, PayItemModel mPaymentItem, int ruleId, String usd, long diamonds, double customerPrice, String countryCode, String emailStr){
-        CommonInterface.requestPayerMaxLink(mClassName, mPaymentItem.getId()+"", ruleId, usd, diamonds, customerPrice, countryCode, emailStr, new AppRequestCallback<PayerMaxBean>(){
+    public void requestPayerMaxLink(String productId, PayItemModel mPaymentItem, int ruleId, String ruleName, long diamonds, double customerPrice, String countryCode, String language){
+        CommonInterface.requestPayerMaxLink(productId, mPaymentItem.getId()+"", ruleId, ruleName, diamonds, customerPrice, countryCode, language, new AppRequestCallback<PayerMaxBean>(){
 
             @Override
             protected void onSuccess(SDResponse resp) {

@@ -73,7 +73,7 @@ public class LiveRechargePayDialog extends LiveBaseDialog {
     public void mPayMentOnClick(PayItemModel payItemModel) {
         // Google Pay is not handled here; every other channel goes through a web link
         if (!payItemModel.getClass_name().equals("Googlepay")) {
-            requestPaypalLine(currentRuleId, payItemModel);
+            requestPaypalLink(currentRuleId, payItemModel);
         }
     }
 
@@ -83,7 +83,7 @@ public class LiveRechargePayDialog extends LiveBaseDialog {
      * @param ruleId
      * @param payItemModel
      */
-    private void requestPaypalLine(int ruleId, PayItemModel payItemModel) {
+    private void requestPaypalLink(int ruleId, PayItemModel payItemModel) {
         // Every non-Google channel asks the same link endpoint. The class name picks the channel,
         // and the rule id fixed when the dialog was built picks the product.
         CommonInterface.requestPayPalLink(ruleId, payItemModel.getClass_name(), new AppRequestCallback<App_paypal_linkActModel>() {
@@ -103,9 +103,9 @@ public class LiveRechargePayDialog extends LiveBaseDialog {
                             getOwnerActivity().startActivity(intent);
                             break;
                         case "Paymentwall":
-                            Intent intent1 = new Intent(LiveRechargePayDialog.this.getOwnerActivity(), PayMentWallWebViewActivity.class);
-                            intent1.putExtra("extra_url", url);
-                            getOwnerActivity().startActivity(intent1);
+                            Intent paymentWallIntent = new Intent(LiveRechargePayDialog.this.getOwnerActivity(), PayMentWallWebViewActivity.class);
+                            paymentWallIntent.putExtra("extra_url", url);
+                            getOwnerActivity().startActivity(paymentWallIntent);
                             break;
                         default:
                             break;

@@ -165,7 +165,7 @@ public class RechargeListDialog extends LiveBaseDialog implements OkHttpRequest,
     }
 
     @Override
-    public void httpLoadFail(String massage) {
+    public void httpLoadFail(String message) {
 
     }
 
