@@ -7,6 +7,7 @@ import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ServiceInfo;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Handler;
@@ -182,8 +183,8 @@ public class CallService extends Service {
         if (customMsg.getType() == 70) {
             Activity topActivity = App.getApplication().getTopActivity();
             CustomMsgCallAnchor msgCallAnchor = (CustomMsgCallAnchor) customMsg;
-            String str = getResources().getString(R.string.busy_text);
-            String str1 = getResources().getString(R.string.anchor_text) + " " + str;
+            String busyText = getResources().getString(R.string.busy_text);
+            String busyMessage = getResources().getString(R.string.anchor_text) + " " + busyText;
             if (topActivity != null) {
                 // While a live room is on top, the call is dropped without any reply to the
                 // viewer.
@@ -193,7 +194,7 @@ public class CallService extends Service {
                 // no second call screen opens.
                 if (topActivity instanceof AnchorCallActivity) {
                     CustomMsgAnchorBusy customMsgAnchorBusy = new CustomMsgAnchorBusy();
-                    customMsgAnchorBusy.text = str1;
+                    customMsgAnchorBusy.text = busyMessage;
                     IMHelper.sendMsgOfflineC2C(msgCallAnchor.viewer_id + "", customMsgAnchorBusy, new V2TIMSendCallback<V2TIMMessage>() {
                         @Override
                         public void onProgress(int i) {
@@ -231,10 +232,10 @@ public class CallService extends Service {
 
     //适配安卓8.0通道
     private void createNotificationChannel() {
-        NotificationManager vibratorService = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         String name = getString(com.app_ui.R.string.app_name);
         //创建通道对象,适配安卓8.0通道
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // This id must match setChannelId below, or the notification has no channel on 8.0+.
             NotificationChannel channel = new NotificationChannel("my_channel_01", name, NotificationManager.IMPORTANCE_HIGH);
             String description = " "; //描述
@@ -248,13 +249,13 @@ public class CallService extends Service {
             // 200 on, 300 off and so on, 2800 ms in all.
             channel.setVibrationPattern(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});  //震动的模式
             // 最后在notificationmanager中创建该通知渠道
-            vibratorService.createNotificationChannel(channel);  //创建一个通道
+            notificationManager.createNotificationChannel(channel);  //创建一个通道
         }
         //调用startforeground
         Notification notification = null;
         // Always true here, because this method is only called on 8.0+, so the notification passed
         // to startForeground is never null.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notification = new Notification.Builder(this)
                     .setContentTitle(getResources().getString(com.app_ui.R.string.app_name))
                     .setContentText(getResources().getString(R.string.Welcome_Back))
@@ -263,9 +264,8 @@ public class CallService extends Service {
                     .build();
         }
         //开启前台时需要通知的Notification
-        if (Build.VERSION.SDK_INT >= 33) {
-            // 1073741824: special-use foreground service type
-            startForeground(1235, notification, 1073741824);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            startForeground(1235, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE);
         } else {
             // The id 1235 is shared by both branches; startForeground rejects 0. onTaskRemoved's
             // stopForeground(true) removes this notification.

@@ -38,13 +38,13 @@ public class CSVFileListActivity extends AppCompatActivity {
         // listFiles() returns null when the Lark folder is missing or unreadable; that, like an
         // existing empty folder, gives an empty list.
         File[] files = file.listFiles();
-        List<File> fileList2 = files == null ? new ArrayList<>() : Arrays.asList(files);
-        for (File file1 : fileList2) {
+        List<File> fileList = files == null ? new ArrayList<>() : Arrays.asList(files);
+        for (File file1 : fileList) {
 
         }
         file_list.setLayoutManager(new MyLinearLayoutManager(this));
         MyAdpter adpter = new MyAdpter();
-        adpter.setNewData(fileList2);
+        adpter.setNewData(fileList);
         file_list.setAdapter(adpter);
         adpter.notifyDataSetChanged();
         adpter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -52,7 +52,7 @@ public class CSVSendGiftActivity extends AppCompatActivity {
     private EditText time_edit;
     private RecyclerView recyclear;
     MyAdpter adpter;
-    private ActivityResultLauncher<Intent> register;
+    private ActivityResultLauncher<Intent> fileListLauncher;
     private int roomId;
 
     private void requestmanageexternalstorage_Permission() {
@@ -89,13 +89,12 @@ public class CSVSendGiftActivity extends AppCompatActivity {
         adpter.setNewData(new ArrayList<>());
 
         requestmanageexternalstorage_Permission();
-        Intent intent1 = getIntent();
         // The room id falls back to 0 when the caller passes none.
-        roomId = intent1.getIntExtra("room_id", 0);
+        roomId = getIntent().getIntExtra("room_id", 0);
 
         // Registered in onCreate because registerForActivityResult must be called before the
         // activity is started.
-        register = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
+        fileListLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
             @Override
             public void onActivityResult(ActivityResult result) {
                 if (result == null) {
@@ -117,7 +116,7 @@ public class CSVSendGiftActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(CSVSendGiftActivity.this, CSVFileListActivity.class);
-                register.launch(intent);
+                fileListLauncher.launch(intent);
             }
         });
 
@@ -152,14 +151,14 @@ public class CSVSendGiftActivity extends AppCompatActivity {
         paramsList.clear();
         try (BufferedReader br = new BufferedReader(new InputStreamReader(
                 new FileInputStream(file), "UTF-8"))) {
-            String mimeTypeLine = null;
+            String line = null;
             // the first line is a header and is skipped
             boolean first = true;
-            while ((mimeTypeLine = br.readLine()) != null) {
+            while ((line = br.readLine()) != null) {
                 if (first) {
                     first = false;
                 } else {
-                    String[] split = mimeTypeLine.split(",");
+                    String[] split = line.split(",");
                     AppRequestParams appRequestParams = CommonInterface.requestSendGiftParams(Integer.parseInt(split[0]), Integer.parseInt(split[1]), 0, roomId + "", null);
                     paramsList.add(appRequestParams);
                     Log.i("", "");

@@ -84,13 +84,13 @@ public class RoomSendGiftDialog {
         dialog.getWindow().setAttributes(params);
     }
 
-    public void isGuard(boolean boo) {
-        gift_view.setGuard(boo);
+    public void isGuard(boolean guard) {
+        gift_view.setGuard(guard);
     }
 
-    public void setDeleteRedBag(boolean boo) {
+    public void setDeleteRedBag(boolean deleteRedBag) {
         if (gift_view != null) {
-            gift_view.setDeleteRedBag(boo);
+            gift_view.setDeleteRedBag(deleteRedBag);
         }
 
     }

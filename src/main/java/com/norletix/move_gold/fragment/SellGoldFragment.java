@@ -286,12 +286,12 @@ public class SellGoldFragment extends LBaseFragment {
         }
         UserModel userModel = UserModelDao.query();
         // The preset value is read first and is replaced in custom mode.
-        String ss=list.get(gold_bar_spinner.getSelectedItemPosition());
+        String amountText=list.get(gold_bar_spinner.getSelectedItemPosition());
         if(customize_rb.isChecked()){
-            ss=gold_bar_edit.getText().toString().trim();
+            amountText=gold_bar_edit.getText().toString().trim();
             // An empty custom entry becomes "0", so it fails the min check.
-            if(StringUtils.isNull(ss))ss="0";
-            final int val = Integer.parseInt(ss);
+            if(StringUtils.isNull(amountText))amountText="0";
+            final int val = Integer.parseInt(amountText);
             if(val>max || val<min){
 
                 ToastUtils.longToast(getString(R.string.Coin_amount_must_be, ""+ min,""+max));
@@ -300,7 +300,7 @@ public class SellGoldFragment extends LBaseFragment {
 
         }
         // Preset strings are parsed as int too, so they must be plain integers.
-        final int gold =  Integer.parseInt(ss);
+        final int gold =  Integer.parseInt(amountText);
 
         String chat_id=id_edit.getText().toString();
         if(StringUtils.isNull(chat_id)){
@@ -312,7 +312,7 @@ public class SellGoldFragment extends LBaseFragment {
             return;
         }
 
-        if(StringUtils.isNull(ss)){
+        if(StringUtils.isNull(amountText)){
             ToastUtils.longToast(getResources().getString(R.string.Please_enter_the_amount_of_Gold_Bars));
             return;
         }
