@@ -95,11 +95,11 @@ public class EffectInfoActivity extends LBaseActivity {
         } else {
             month_tv.setText(curMonth + " " + getResources().getString(R.string.text_month));
             next_bt.setVisibility(View.VISIBLE);
-            int month = DateUtil.compareWithTime(curYear + "-" + curMonth, currentYear + "-" + currentMonth);
+            int monthsBack = DateUtil.compareWithTime(curYear + "-" + curMonth, currentYear + "-" + currentMonth);
             // When the comparison returns exactly 2, last_bt is hidden and browsing back stops.
             // Below 2 it is shown. Above 2 its visibility is left unchanged.
-            if (month <= 2) {
-                if (month == 2) {
+            if (monthsBack <= 2) {
+                if (monthsBack == 2) {
                     last_bt.setVisibility(View.INVISIBLE);
                 } else {
                     last_bt.setVisibility(View.VISIBLE);
@@ -146,10 +146,10 @@ public class EffectInfoActivity extends LBaseActivity {
         // The counter restarts on every response, so counts from earlier months do not carry over.
         effective_day = 0;
         if (what == 14) {
-            EffectInfoBean groupChatIndex = (EffectInfoBean) response.data;
-            if (groupChatIndex.isOk()) {
+            EffectInfoBean effectInfo = (EffectInfoBean) response.data;
+            if (effectInfo.isOk()) {
                 Map<String, Calendar> calendars = new HashMap<>();
-                List<EffectInfoBean.EffectTime> items = groupChatIndex.getList();
+                List<EffectInfoBean.EffectTime> items = effectInfo.getList();
                 for (int i = 0; i < items.size(); i++) {
                     EffectInfoBean.EffectTime effectTime = items.get(i);
                     // Only days with at least one effective hour count and get marked.
@@ -158,9 +158,9 @@ public class EffectInfoActivity extends LBaseActivity {
                         // A day is marked only if it splits into exactly three parts, year, month
                         // and day. A malformed date still counts toward effective_day.
                         if (!StringUtils.isNull(effectTime.day)) {
-                            String[] utils = effectTime.day.split("-");
-                            if (utils.length == 3) {
-                                Calendar schemeCalendar = getSchemeCalendar(Integer.parseInt(utils[0]), Integer.parseInt(utils[1]), Integer.parseInt(utils[2]), 0, "假");
+                            String[] dateParts = effectTime.day.split("-");
+                            if (dateParts.length == 3) {
+                                Calendar schemeCalendar = getSchemeCalendar(Integer.parseInt(dateParts[0]), Integer.parseInt(dateParts[1]), Integer.parseInt(dateParts[2]), 0, "假");
                                 // Keyed by the calendar's string form, so a repeated date is
                                 // marked once.
                                 calendars.put(schemeCalendar.toString(), schemeCalendar);
@@ -170,11 +170,11 @@ public class EffectInfoActivity extends LBaseActivity {
                 }
                 calendarView.setSchemeDate(calendars);
             }
-            total_hours_tv.setText(groupChatIndex.getHours());
+            total_hours_tv.setText(effectInfo.getHours());
             // The cast truncates toward zero: "1234.9" diamonds shows as 1234.
-            total_diamonds_tv.setText((int) Double.parseDouble(groupChatIndex.getDiamonds()) + "");
+            total_diamonds_tv.setText((int) Double.parseDouble(effectInfo.getDiamonds()) + "");
             // Truncated after division: 2500.0 diamonds with diamond2Points 1000 gives 2 points.
-            int points = (int) (Double.parseDouble(groupChatIndex.getDiamonds()) / App.getApplication().diamond2Points);
+            int points = (int) (Double.parseDouble(effectInfo.getDiamonds()) / App.getApplication().diamond2Points);
             point_tv.setText(points + "");
             effective_day_tv.setText(effective_day + "");
         }
@@ -206,8 +206,8 @@ public class EffectInfoActivity extends LBaseActivity {
     private int effective_day;
 
     @Override
-    public void httpLoadFinal(int w) {
-        super.httpLoadFinal(w);
+    public void httpLoadFinal(int what) {
+        super.httpLoadFinal(what);
         // Runs after each request ends and closes the dialog opened in getData.
         LoadDialogUtils.dissmiss();
     }

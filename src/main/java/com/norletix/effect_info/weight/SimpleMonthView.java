@@ -62,13 +62,13 @@ public class SimpleMonthView extends MonthView {
             int w = mItemWidth;
             int h = mItemHeight;
 
-            int a = (int) (w * 0.6);
-            int b = (int) (h * 0.6);
+            int srcWidth = (int) (w * 0.6);
+            int srcHeight = (int) (h * 0.6);
             // The source rect is 60% of the cell size in bitmap pixels, not the bitmap's own size.
             // The destination is shifted right by w/5 and down by h/5 minus dp_4. With w=h=100 and
             // py=8 that gives left x+20, top y+12, right x+120, bottom y+112, so it spills past
             // the cell's right edge.
-            Rect src = new Rect(0, 0, a, b);
+            Rect src = new Rect(0, 0, srcWidth, srcHeight);
             Rect dst = new Rect(x + w/5, y + h / 5 - py, x + w + w /5, y + h + h/ 5 - py);
             canvas.drawBitmap(violetTrophyBtm, src, dst, mSchemePaint);
             return true;
@@ -83,9 +83,9 @@ public class SimpleMonthView extends MonthView {
         int w = mItemWidth;
         int h = mItemHeight;
 
-        int a = (int) (w * 0.6);
-        int b = (int) (h * 0.6);
-        Rect src = new Rect(0, 0, a, b);
+        int srcWidth = (int) (w * 0.6);
+        int srcHeight = (int) (h * 0.6);
+        Rect src = new Rect(0, 0, srcWidth, srcHeight);
         Rect dst = new Rect(x + w/5, y + h / 5  - py, x + w + w /5, y + h + h / 5 - py);
         // Days whose scheme StringUtils.isNull rejects draw no trophy.
         if(!StringUtils.isNull(calendar.getScheme())) {

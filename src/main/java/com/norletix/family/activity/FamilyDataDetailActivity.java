@@ -1,5 +1,6 @@
 package com.norletix.family.activity;
 
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
@@ -73,7 +74,7 @@ public class FamilyDataDetailActivity extends LBaseActivity implements OkHttpReq
     public void initData() {
         super.initData();
         titleBar.setLeftIcon(R.mipmap.ic_white_left_back);
-        titleBar.setBackgroundColor(0);
+        titleBar.setBackgroundColor(Color.TRANSPARENT);
         // Must be assigned before pageLimitDelegate.attach, because loadData casts baseModel to
         // FamilyModel.
         baseModel = new FamilyModel(this, this);
@@ -108,16 +109,16 @@ public class FamilyDataDetailActivity extends LBaseActivity implements OkHttpReq
             App_userinfoActModel app_userinfoActModel = (App_userinfoActModel) data.data;
             UserModel userModel = app_userinfoActModel.getUser();
             name_tv.setText(userModel.getNick_name());
-            titleBar.setTitle(userModel.getNick_name(), -1);
+            titleBar.setTitle(userModel.getNick_name(), Color.WHITE);
             id_tv.setText(getResources().getString(R.string.id_text) + userModel.getUser_id());
 
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) header_img.getLayoutParams();
 
-            boolean boo = header_img.loadHeader(userModel.getHead_image(), (int) userModel.getTicket(), userModel.getUser_level(),
+            boolean hasFrame = header_img.loadHeader(userModel.getHead_image(), (int) userModel.getTicket(), userModel.getUser_level(),
                     userModel.getMy_vip(), false, userModel.getUser_id(), userModel.getAvatar_frame());
             // When loadHeader returns true, the header is shrunk to 80% and its left margin is
             // zeroed.
-            if (boo) {
+            if (hasFrame) {
                 header_img.setScaleX(0.8f);
                 header_img.setScaleY(0.8f);
                 layoutParams.leftMargin = 0;

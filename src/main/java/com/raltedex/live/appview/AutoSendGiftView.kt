@@ -28,7 +28,7 @@ class AutoSendGiftView(activity:Activity,id:Int):OnClickListener,OnCheckedChange
     private val view: View
     private val parentGroup:ViewGroup
     private val screenHeight=Resources.getSystem().displayMetrics.heightPixels
-    private val screenWith=Resources.getSystem().displayMetrics.widthPixels
+    private val screenWidth=Resources.getSystem().displayMetrics.widthPixels
     private val close_view:View
     private val center_view:View
     private val progressbar:CircleTextProgressbar
@@ -67,7 +67,7 @@ class AutoSendGiftView(activity:Activity,id:Int):OnClickListener,OnCheckedChange
         })
     }
 
-    fun rest(){
+    fun reset(){
         is_plus=0
         progressbar.setProgress(0)
     }
@@ -83,7 +83,7 @@ class AutoSendGiftView(activity:Activity,id:Int):OnClickListener,OnCheckedChange
         // The view is removed first because adding a view that already has a parent throws.
         removeView()
         parentGroup.addView(view)
-        view.translationX = screenWith*0.55f
+        view.translationX = screenWidth*0.55f
         view.translationY = screenHeight*0.55f
         close_view.setOnClickListener(this)
         check_list.clear()
@@ -151,7 +151,7 @@ class AutoSendGiftView(activity:Activity,id:Int):OnClickListener,OnCheckedChange
 
     private fun click(){
         if(act is LiveLayoutViewerActivity){
-            if((act as LiveLayoutViewerActivity).isEndVideo()){
+            if(act.isEndVideo()){
                 close()
                 return
             }
@@ -177,7 +177,7 @@ class AutoSendGiftView(activity:Activity,id:Int):OnClickListener,OnCheckedChange
      * set, so the chosen count is kept.
      */
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
-        rest()
+        reset()
         if(isChecked){
             buttonView?.let {
                 for(i in 0 until check_list.size){
@@ -219,7 +219,7 @@ class AutoSendGiftView(activity:Activity,id:Int):OnClickListener,OnCheckedChange
     }
 
     interface  ClickCall{
-        fun clickCall(is_plus:Int,gift_num_tv:Int)
+        fun clickCall(is_plus:Int,gift_num:Int)
     }
 
     /**

@@ -14,9 +14,9 @@ public class CryptoHelper {
      * @param cryptos_code   加密解密的Code值
      * @throws GeneralSecurityException
      */
-    public static BlockCipher createCipher(String cryptos_code, String tkey, int dwAllocType)
+    public static BlockCipher createCipher(String cryptos_code, String tkey, int cipherMode)
             throws GeneralSecurityException {
-        return new SymmetricCipher(cryptos_code, tkey, dwAllocType);
+        return new SymmetricCipher(cryptos_code, tkey, cipherMode);
     }
 
     public static byte[] hexToBytes(String sHex) {
@@ -30,12 +30,12 @@ public class CryptoHelper {
         return buf;
     }
 
-    public static String toHex(byte abyte0[]) {
-        int i = abyte0.length;
-        StringBuilder stringbuilder = new StringBuilder(i * 2);
-        for (int j = 0; j < i; j++) {
+    public static String toHex(byte[] bytes) {
+        int length = bytes.length;
+        StringBuilder stringbuilder = new StringBuilder(length * 2);
+        for (int j = 0; j < length; j++) {
             int k;
-            for (k = abyte0[j]; k < 0; k += 256) {
+            for (k = bytes[j]; k < 0; k += 256) {
 
             }
             if (k < 16)

@@ -86,7 +86,6 @@ public class FramebufferRenderer implements FrameInput {
 
         if (framebuffer[0] == 0) {
             glGenFramebuffers(1, framebuffer, 0);
-            int id=framebuffer[0];
         }
     }
 
@@ -97,7 +96,6 @@ public class FramebufferRenderer implements FrameInput {
 
         if (framebuffer[0] == 0) {
             glGenFramebuffers(1, framebuffer, 0);
-            int id=framebuffer[0];
         }
 
         if (inject) {
