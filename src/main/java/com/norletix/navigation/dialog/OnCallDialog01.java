@@ -62,8 +62,6 @@ public class OnCallDialog01 implements View.OnClickListener {
             }
         }, 60 * 1000);
         GlideImgManager.glideLoader(context, bean.getDefault_cover(), cover_img, com.raltedex.live.R.mipmap.def_cover);
-        String str01 = bean.getPrice() + App.getApplication().getString(com.raltedex.live.R.string.live_ranking_gold_bars)
-                + "/" + App.getApplication().getResources().getString(com.raltedex.live.R.string.minute_text);
 
     }
 
